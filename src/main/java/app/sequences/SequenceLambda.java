@@ -37,7 +37,7 @@ public final class SequenceLambda extends b0.h_2 implements a0.l_2 {
                 return (Boolean) ((a0.p_2) this.captured).invoke(index, indexedValue.b);
             }
             case 2: {
-                f0.b range = (f0.d_2) obj;
+                app.range.b range = (app.range.IntRange) obj;
                 b0.g_2.f(range, "it");
                 String str = (String) this.captured;
                 b0.g_2.f(str, "<this>");

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import callbacks.MultiCallback;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.AppUtils;
 
 import stark.common.core.base.BaseActivityWithTerms;
 
 /**
- * Dialog button handler. Type 0 calls i.l(); any other type reports agreement, and owner.target
+ * Dialog button handler. Type 0 leaves the app; any other type reports agreement, and owner.target
  * must then be a BaseActivityWithTerms.
  */
 public final class TermsDialogListener implements DialogInterface.OnClickListener {
@@ -25,7 +25,7 @@ public final class TermsDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
-                i.l();
+                AppUtils.exitApp();
                 return;
             default:
                 ((BaseActivityWithTerms) this.owner.target).onUserTermsAgree();

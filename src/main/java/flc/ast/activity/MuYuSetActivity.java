@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.reflect.TypeToken;
@@ -270,7 +270,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.ivSetBack:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.ivTextSend:
@@ -278,7 +278,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
                 // Whitespace-only input is rejected after trimming, and the field is cleared
                 // either way.
                 if (text.isEmpty()) {
-                    V_2.a(R.string.text_hint);
+                    ToastUtils.showShort(R.string.text_hint);
                     mDataBinding.a.setText("");
                 } else {
                     AddText(text);
@@ -316,7 +316,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
                 int varThree = wheelView3.getCurrentItem();
                 // 1h 2m 3s gives 3600 + 120 + 3 = 3723 seconds. A total of zero is rejected.
                 int allTime = varOne * 3600 + varTwo * 60 + varThree;
-                if (allTime <= 0) V_2.a(R.string.beta_hint);
+                if (allTime <= 0) ToastUtils.showShort(R.string.beta_hint);
                 else {
                     // TimeUtil takes milliseconds, hence the 1000L, which also keeps the product
                     // in long.

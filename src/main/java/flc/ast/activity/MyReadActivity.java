@@ -219,7 +219,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.ivReadBack:
+            case R.id.ivBack:
                 startActivity(HomeActivity.class);
                 break;
             case R.id.ivReadSearch:
@@ -244,14 +244,14 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
             case R.id.ivReadCopy:
                 String writeStr = webCont;
                 if (writeStr.isEmpty()) {
-                    ToastUtils.a(R.string.copy_null_tip);
+                    ToastUtils.showShort(R.string.copy_null_tip);
                     return;
                 }
                 ClipboardManager cm = (ClipboardManager) Utils.getApp()
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText(Utils.getApp().getPackageName(), writeStr);
                 cm.setPrimaryClip(clipData);
-                ToastUtils.a(R.string.copy_suc_tip);
+                ToastUtils.showShort(R.string.copy_suc_tip);
                 break;
             case R.id.tvOldTest:
                 // The catalog list is reloaded for the other tab, so the tracked row resets to the
@@ -351,7 +351,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText(Utils.getApp().getPackageName(), readStr);
             cm.setPrimaryClip(clipData);
-            ToastUtils.a(R.string.copy_suc_tip);
+            ToastUtils.showShort(R.string.copy_suc_tip);
         } else if (adapter == cataAdapter) {
             // posCat holds the last tapped catalog row. Tapping the same row toggles its
             // selection. Tapping another row clears the old one and selects the new one, so at
@@ -371,7 +371,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
 
     private void navigateChapter(int offset) {
         if (resList == null || resList.isEmpty()) {
-            ToastUtils.a(R.string.no_catalog_tip);
+            ToastUtils.showShort(R.string.no_catalog_tip);
             return;
         }
 
@@ -383,11 +383,11 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
 
         // 检查边界
         if (targetIndex < 0) {
-            ToastUtils.a(R.string.first_chapter_tip); // 使用资源ID
+            ToastUtils.showShort(R.string.first_chapter_tip); // 使用资源ID
             return;
         }
         if (targetIndex >= resList.size()) {
-            ToastUtils.a(R.string.last_chapter_tip);
+            ToastUtils.showShort(R.string.last_chapter_tip);
             return;
         }
 

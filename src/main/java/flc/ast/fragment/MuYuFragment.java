@@ -1,16 +1,14 @@
 package flc.ast.fragment;
 
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.Vibrator;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.VibrateUtils;
 
 import flc.ast.R;
 import flc.ast.activity.MuYuSetActivity;
@@ -89,13 +87,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         content = SPUtil.getString(mContext, "MuYu_TCon", "");
         //震动
         if (isVibrator) {
-            if (i.A_3 == null) {
-                i.A_3 = (Vibrator) i.o().getSystemService(Context.VIBRATOR_SERVICE);
-            }
-            Vibrator vibrator = i.A_3;
-            if (vibrator != null) {
-                vibrator.vibrate(200L);
-            }
+            VibrateUtils.vibrate(200L);
         }
         ((FragmentMuYuBinding) mDataBinding).ivMuYu.startAnimation(mZoomAnimation);
         // Saved on every beat so the total survives restarts. loadSettings reads it back.
@@ -323,13 +315,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         }
 
         //关闭震动
-        if (i.A_3 == null) {
-            i.A_3 = (Vibrator) i.o().getSystemService(Context.VIBRATOR_SERVICE);
-        }
-        Vibrator vibrator = i.A_3;
-        if (vibrator != null) {
-            vibrator.cancel();
-        }
+        VibrateUtils.cancel();
 
         //停止动画
         if (mZoomAnimation != null) {

@@ -45,7 +45,7 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
      * Refreshes the list on the "HIDE_HOME" broadcast. It is registered in initView and
      * unregistered in onDestroy.
      */
-    private BroadcastReceiver receiver = new HideHomeReceiver(this, 0);
+    private BroadcastReceiver receiver = new FragmentReceiver(this, 0);
 
     /**
      * Matches on collDesc, so every stored entry must have a non-null collDesc. A null argument
@@ -95,7 +95,7 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
         tv_sure.setOnClickListener(this);
     }
 
-    // Accessor used by HideHomeReceiver
+    // Accessor used by FragmentReceiver
     public static void refreshData(ReadFragment fragment) {
         fragment.getReData();
     }

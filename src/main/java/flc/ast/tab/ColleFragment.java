@@ -135,10 +135,10 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
         collAdapter = new MyCollAdapter();
         ((FragmentColleBinding) mDataBinding).collList.setAdapter(collAdapter);
         // Only these two child ids report child clicks.
-        collAdapter.addChildClickViewIds(R.id.iv_1,R.id.iv_3);
+        collAdapter.addChildClickViewIds(R.id.readPopup,R.id.tvIsColl);
         collAdapter.setOnItemClickListener(this);
         collAdapter.setOnItemChildClickListener(this);
-        // The dialog must exist before an iv_3 click calls show().
+        // The dialog must exist before a tvIsColl click calls show().
         DelDialog();
         // Registered here and unregistered in onDestroy.
         registerBroadcastReceiver();
@@ -154,7 +154,7 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
                 break;
             case R.id.btnOk:
                 myDelDialog.dismiss();
-                // collBean was set by the iv_3 click that opened the dialog.
+                // collBean was set by the tvIsColl click that opened the dialog.
                 DelColl(collBean);
                 break;
             default:
@@ -175,7 +175,7 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()){
-            case R.id.iv_1:
+            case R.id.readPopup:
                 // MyReadActivity reads static fields, so all three must be set before
                 // startActivity. collCover goes into webUrl and collDesc into CurrentUrl.
                 MyReadActivity.beanName = collAdapter.getItem(position).getCollName();
@@ -183,7 +183,7 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
                 MyReadActivity.CurrentUrl = collAdapter.getItem(position).collDesc;
                 startActivity(MyReadActivity.class);
                 break;
-            case R.id.iv_3:
+            case R.id.tvIsColl:
                 // Held until OK or Cancel is pressed.
                 collBean = collAdapter.getItem(position);
                 myDelDialog.show();

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * Normally generated for the app: it has no binding adapters, so it is empty.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,38 @@
+/* Stand-in for the maker's framework (stark.*), which is not served: the app's SharedPreferences. */
+package stark.common.basic.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SPUtil {
+    private SPUtil() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("stk_sp", Context.MODE_PRIVATE);
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return prefs(context).getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static int getInt(Context context, String key, int defValue) {
+        return prefs(context).getInt(key, defValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return prefs(context).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+}
