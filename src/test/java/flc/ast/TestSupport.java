@@ -32,7 +32,7 @@ public final class TestSupport {
             server = ContentServer.start(0);
         }
         System.setProperty(StkResApi.HOST_SETTING, server.baseUrl());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Marks the terms as agreed, as the dialog's agree button does. */
