@@ -47,7 +47,8 @@ public class ReaderTest {
     }
 
     private static void waitForChapter(MyReadActivity reader) {
-        TestSupport.waitFor(() -> MyReadActivity.getWebCont(reader).contains(title(reader).split(" ")[1]));
+        TestSupport.waitFor(() -> title(reader).contains(" ")
+                && MyReadActivity.getWebCont(reader).contains(title(reader).split(" ")[1]));
     }
 
     private static String title(MyReadActivity reader) {

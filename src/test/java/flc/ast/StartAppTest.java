@@ -18,7 +18,7 @@ import java.util.List;
 
 /** The README's start command: launches the app and prints the texts of its first screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
 
     private static void collect(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
