@@ -83,6 +83,10 @@ public class MuYuTest {
         idleFor(1200);
         assertEquals("", text(home, R.id.tv4));
         assertEquals(ShadowMediaPlayer.State.STOPPED, player.getState());
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        SPUtil.putString(app, "MuYu_Timbre", "woodenFish/gone.wav");
+        startFish().findViewById(R.id.ivMuYu).performClick();
+        assertEquals(43, SPUtil.getInt(app, "MuYu_Num", 0));
     }
 
     private HomeActivity startAuto(int mode, int betaTime) {
@@ -157,6 +161,7 @@ public class MuYuTest {
         assertEquals("平安", SPUtil.getString(app, "MuYu_TCon", ""));
         TestSupport.clickRow(set.findViewById(R.id.rvText), 5, R.id.imgDel);
         assertEquals(5, rows(set, R.id.rvText));
+        assertEquals(set.getString(R.string.instant), SPUtil.getString(app, "MuYu_TCon", ""));
         TestSupport.clickRow(set.findViewById(R.id.rvText), 1, R.id.ivTextSelect);
         assertEquals(set.getString(R.string.happy_every_yay), SPUtil.getString(app, "MuYu_TCon", ""));
 
@@ -190,6 +195,8 @@ public class MuYuTest {
         assertEquals(10, SPUtil.getInt(app, "MuYu_Beta_Time", 0));
         assertEquals(View.VISIBLE, set.findViewById(R.id.etBetaNum).getVisibility());
         ((EditText) set.findViewById(R.id.etBetaNum)).setText("25");
+        assertEquals(25, SPUtil.getInt(app, "MuYu_Beta_Time", 0));
+        ((EditText) set.findViewById(R.id.etBetaNum)).setText("12345678901");
         assertEquals(25, SPUtil.getInt(app, "MuYu_Beta_Time", 0));
 
         set.findViewById(R.id.llBeta).performClick();

@@ -15,6 +15,8 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
+import java.util.ArrayList;
+import java.util.List;
+
 import flc.ast.activity.MyReadActivity;
 import flc.ast.activity.SearchActivity;
 import flc.ast.adapter.MySearchAdapter;
 import flc.ast.bean.MyCataBean;
 import stark.common.basic.utils.SPUtil;
+import stark.common.bean.StkResBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
@@ -91,6 +97,25 @@ public class ReaderTest {
         assertFalse(reader.findViewById(R.id.tvNextChapter).isEnabled());
         reader.findViewById(R.id.tvNextChapter).performClick();
         assertEquals(reader.getString(R.string.last_chapter_tip), TestSupport.latestToast());
+    }
+
+    @Test
+    public void aChapterNameInsideALongerOneStillFindsTheOpenChapter() {
+        MyReadActivity reader = open("创世记", "101", "gen", "");
+        List<StkResBean> served = MyReadActivity.getResList(reader);
+        List<StkResBean> chapters = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            chapters.add(new Gson().fromJson("{\"name\":\"" + (i == 0 ? "1" : "1" + i) + "\",\"url\":\""
+                    + served.get(i).getUrl() + "\"}", StkResBean.class));
+        }
+        MyReadActivity.setResList(reader, chapters);
+        SeekBar progress = reader.findViewById(R.id.sbReadProgress);
+        progress.setProgress(100);
+        shadowOf(progress).getOnSeekBarChangeListener().onStopTrackingTouch(progress);
+        assertEquals("创世记 12", title(reader));
+        assertEquals(100, progress.getProgress());
+        reader.findViewById(R.id.tvPreChapter).performClick();
+        assertEquals("创世记 11", title(reader));
     }
 
     @Test

@@ -158,8 +158,14 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field is stored as 0.
-                int  timeS = s.toString().isEmpty() ? 0 : Integer.parseInt(s.toString());
+                // An empty field is stored as 0. A number too long for an int keeps the last stored
+                // value.
+                int  timeS;
+                try {
+                    timeS = s.toString().isEmpty() ? 0 : Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 SPUtil.putInt(mContext, "MuYu_Beta_Time", timeS);
             }
         });
@@ -168,7 +174,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
         // The gap is stored as text. Progress is (gap - 1) * 10, so 1.5s restores progress 5.
         float timeGap = Float.parseFloat(SPUtil.getString(mContext, "MuYu_Gap", "1.0"));
         mDataBinding.m.setText(timeGap + "s");
-        mDataBinding.l.setProgress((int) ((timeGap - 1) * 10));  //1-2秒 进度为10
+        mDataBinding.l.setProgress(Math.round((timeGap - 1) * 10));  //1-2秒 进度为10
         mDataBinding.l.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean isUser) {
@@ -208,13 +214,15 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
             // cleared and the match re-marked, with the first entry as fallback.
             String  textIdStr = SPUtil.getString(mContext, "MuYu_TextID", "");
             posText = 0;
-            // A null or empty parsed list leaves the adapter unchanged.
+            // A null parsed list leaves the adapter unchanged, and an empty one empties it.
             if (dataBeanList != null && dataBeanList.size() > 0){
                 for (int i = 0; i < dataBeanList.size(); i++) {
                     dataBeanList.get(i).selected = false;
                     if (textIdStr.equals("" + dataBeanList.get(i).getTextId())) posText = i;
                 }
                 dataBeanList.get(posText).selected = true;
+                textAdapter.setList(dataBeanList);
+            } else if (dataBeanList != null) {
                 textAdapter.setList(dataBeanList);
             }
         }
@@ -365,16 +373,17 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
             String jsStr2 = GsonUtils.toJson(dataBeanList);
             SPUtil.putString(mContext, "MuYu_Text", jsStr2);
         }
-        // After the reload, a selection past the end falls back to the first entry, and that entry
-        // is saved as current.
+        // After the reload, deleting the current entry (or a selection past the end) falls back to
+        // the first entry, and that entry is saved as current. With no entries left, none is.
         getTextData();
-        if (posText >= textAdapter.getData().size()) {
+        if (textBean.selected || posText >= textAdapter.getData().size()) {
             posText = 0;
-            if (!textAdapter.getData().isEmpty()) {
+            boolean none = textAdapter.getData().isEmpty();
+            if (!none) {
                 textAdapter.getItem(posText).selected = true;
             }
-            SPUtil.putString(mContext, "MuYu_TCon", textAdapter.getItem(posText).text);
-            SPUtil.putString(mContext, "MuYu_TextID", "" + textAdapter.getItem(posText).getTextId());
+            SPUtil.putString(mContext, "MuYu_TCon", none ? "" : textAdapter.getItem(posText).text);
+            SPUtil.putString(mContext, "MuYu_TextID", none ? "" : "" + textAdapter.getItem(posText).getTextId());
         }
     }
 

@@ -431,8 +431,8 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
 
     /**
      * Finds the current chapter by searching the displayed title text, so it depends on
-     * AnalysisHtml having set the title first. The first entry whose name appears anywhere in the
-     * title wins. Returns -1 when resList is null or nothing matches.
+     * AnalysisHtml having set the title first. Of the entries whose name appears in the title, the
+     * longest name wins, so "10" beats "1". Returns -1 when resList is null or nothing matches.
      */
     private int getCurrentIndex() {
         if (resList == null) return -1;
@@ -441,11 +441,13 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
         String currentTitle = ((ActivityMyReadBinding) mDataBinding).tvReadTitle.getText().toString();
 
         // 遍历完整列表，找到当前章节
+        int found = -1;
         for (int i = 0; i < resList.size(); i++) {
-            if (currentTitle.contains(resList.get(i).getName())) {
-                return i;
+            String name = resList.get(i).getName();
+            if (currentTitle.contains(name) && (found < 0 || name.length() > resList.get(found).getName().length())) {
+                found = i;
             }
         }
-        return -1;
+        return found;
     }
 }

@@ -76,14 +76,16 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
             player.reset();
             AssetFileDescriptor descriptor = mContext.getAssets().openFd(timbrePath);
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            // The player keeps its own copy of the descriptor, so this one is closed at once.
+            descriptor.close();
+            // Listeners are set before prepareAsync so the asynchronous prepared callback cannot be
+            // missed. A timbre that cannot be opened leaves the beat silent.
+            player.setOnPreparedListener(new PlayerPreparedListener(holder));
+            player.setOnCompletionListener(new PlayerCompletionListener(holder));
+            player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Listeners are set before prepareAsync so the asynchronous prepared callback cannot be
-        // missed.
-        player.setOnPreparedListener(new PlayerPreparedListener(holder));
-        player.setOnCompletionListener(new PlayerCompletionListener(holder));
-        player.prepareAsync();
         content = SPUtil.getString(mContext, "MuYu_TCon", "");
         //震动
         if (isVibrator) {

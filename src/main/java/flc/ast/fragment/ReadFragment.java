@@ -61,7 +61,7 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
             if (collBeanList != null && collBeanList.size() > 0) {
                 for (int i = 0; i < collBeanList.size(); i++) {
                     if (collBeanList.get(i).collDesc.equals(coll.collDesc)) {
-                        collBeanList.remove(i);
+                        collBeanList.remove(i--);
                     }
                 }
             }

@@ -59,7 +59,7 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
             if (null != myCollBeanList && myCollBeanList.size() > 0) {
                 for (int i = 0; i < myCollBeanList.size(); i++) {
                     if (myCollBeanList.get(i).collDesc.equals(collBean.collDesc)) {
-                        myCollBeanList.remove(i);
+                        myCollBeanList.remove(i--);
                     }
                 }
             }
