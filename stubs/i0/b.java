@@ -6,15 +6,17 @@ import java.util.NoSuchElementException;
 
 import app.range.IntRange;
 import app.sequences.GeneratorSequence;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator of a mode-1 GeneratorSequence: yields, as IntRanges, the pieces of the input string
  * between the matches that the sequence's function finds. The function gets the input and the
  * index to search from, and answers the IntRange of the next match, or null when there is none.
  */
-public final class b implements Iterator<IntRange>, c0.a_2 {
+public final class b implements Iterator<IntRange>, KMappedMarker {
     private final String input;
-    private final a0.p_2 findMatch;
+    private final Function2 findMatch;
     // Start of the next piece; -1 once the last piece has been given.
     private int nextStart = 0;
     private int nextSearch = 0;
@@ -22,7 +24,7 @@ public final class b implements Iterator<IntRange>, c0.a_2 {
 
     public b(GeneratorSequence sequence) {
         this.input = (String) sequence.input;
-        this.findMatch = (a0.p_2) sequence.seedFunction;
+        this.findMatch = (Function2) sequence.seedFunction;
     }
 
     private void computeNext() {

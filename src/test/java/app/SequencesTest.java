@@ -21,6 +21,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import kotlin.Unit;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import app.random.ThreadRandom;
 import app.range.IntProgressionIterator;
 import app.range.IntRange;
@@ -44,8 +50,8 @@ public class SequencesTest {
     }
 
     /** A one-argument function of the shape the sequence classes take. */
-    private static a0.l_2 fn(Function<Object, Object> body) {
-        class Fn extends b0.h_2 implements a0.l_2 {
+    private static Function1 fn(Function<Object, Object> body) {
+        class Fn extends Lambda implements Function1 {
             Fn() {
                 super(1);
             }
@@ -59,8 +65,8 @@ public class SequencesTest {
     }
 
     /** A two-argument function of the shape the sequence classes take. */
-    private static a0.p_2 fn2(BiFunction<Object, Object, Object> body) {
-        class Fn2 extends b0.h_2 implements a0.p_2 {
+    private static Function2 fn2(BiFunction<Object, Object, Object> body) {
+        class Fn2 extends Lambda implements Function2 {
             Fn2() {
                 super(2);
             }
@@ -91,7 +97,7 @@ public class SequencesTest {
 
     @Test
     public void joinToStringSeparatesAndTransformsUnlessMasked() {
-        a0.l_2 upper = fn(o -> ((String) o).toUpperCase());
+        Function1 upper = fn(o -> ((String) o).toUpperCase());
         assertEquals("A, B, C", SequenceOps.joinToString(seq("a", "b", "c"), ", ", upper, 0));
         assertEquals("a-b-c", SequenceOps.joinToString(seq("a", "b", "c"), "-", upper, 0x20));
         assertEquals("1;x;null", SequenceOps.joinToString(seq(1, 'x', null), ";", null, 0));
@@ -111,7 +117,7 @@ public class SequencesTest {
 
     @Test
     public void filteringKeepsElementsWhosePredicateEqualsTheFlag() {
-        a0.l_2 isEven = fn(n -> (Integer) n % 2 == 0);
+        Function1 isEven = fn(n -> (Integer) n % 2 == 0);
         assertEquals(List.of(2, 4), SequenceOps.toList(new FilteringSequence(seq(1, 2, 3, 4), true, isEven)));
         assertEquals(List.of(1, 3), SequenceOps.toList(new FilteringSequence(seq(1, 2, 3, 4), false, isEven)));
         Iterator<?> it = new FilteringSequence(seq(1), true, isEven).iterator();
@@ -150,8 +156,8 @@ public class SequencesTest {
         Iterator<?> indexed = new MultiModeIterator(new Q.k_2(new Q.k_2(List.of("x", "y"))));
         List<Object> values = new ArrayList<>();
         while (indexed.hasNext()) {
-            Q.p_2 pair = (Q.p_2) indexed.next();
-            values.add(pair.a + "=" + ElementFunction.PAIR_VALUE.invoke(pair));
+            IndexedValue pair = (IndexedValue) indexed.next();
+            values.add(pair.getIndex() + "=" + ElementFunction.PAIR_VALUE.invoke(pair));
         }
         assertEquals(List.of("0=x", "1=y"), values);
         MultiModeIterator array = new MultiModeIterator(new Object[]{"p", "q"});
@@ -162,7 +168,7 @@ public class SequencesTest {
     }
 
     /** Finds the next comma from the given index, as the IntRange of the match. */
-    private static final a0.p_2 COMMA = fn2((input, from) -> {
+    private static final Function2 COMMA = fn2((input, from) -> {
         int at = ((String) input).indexOf(',', (Integer) from);
         return at < 0 ? null : new IntRange(at, at, 1);
     });
@@ -178,7 +184,7 @@ public class SequencesTest {
         assertEquals(List.of(""), SequenceOps.toList(SequenceOps.map(new GeneratorSequence("", COMMA),
                 new SequenceLambda("", 2))));
         // An empty match splits between every character.
-        a0.p_2 empty = fn2((input, from) -> (Integer) from <= ((String) input).length()
+        Function2 empty = fn2((input, from) -> (Integer) from <= ((String) input).length()
                 ? new IntRange((Integer) from, (Integer) from - 1, 1) : null);
         assertEquals(List.of("", "a", "b", ""), SequenceOps.toList(SequenceOps.map(
                 new GeneratorSequence("ab", empty), new SequenceLambda("ab", 2))));
@@ -213,9 +219,9 @@ public class SequencesTest {
     @Test
     public void threadRandomGivesEachThreadItsOwnGenerator() throws Exception {
         ThreadRandom random = new ThreadRandom();
-        assertSame(ThreadLocalRandom.current(), random.a());
+        assertSame(ThreadLocalRandom.current(), random.getImpl());
         AtomicReference<Boolean> ownInOtherThread = new AtomicReference<>();
-        Thread thread = new Thread(() -> ownInOtherThread.set(random.a() == ThreadLocalRandom.current()));
+        Thread thread = new Thread(() -> ownInOtherThread.set(random.getImpl() == ThreadLocalRandom.current()));
         thread.start();
         thread.join();
         assertTrue(ownInOtherThread.get());
@@ -226,9 +232,9 @@ public class SequencesTest {
         SequenceLambda supplier = new SequenceLambda(new ValueLambda("v", 0));
         assertEquals("v", supplier.invoke("anything"));
         assertThrows(NullPointerException.class, () -> supplier.invoke(null));
-        a0.p_2 indexAboveValue = fn2((index, value) -> (Integer) index > (Integer) value);
-        assertEquals(true, new SequenceLambda(indexAboveValue, 1).invoke(new Q.p_2(3, 1)));
-        assertEquals(false, new SequenceLambda(indexAboveValue, 1).invoke(new Q.p_2(0, 1)));
+        Function2 indexAboveValue = fn2((index, value) -> (Integer) index > (Integer) value);
+        assertEquals(true, new SequenceLambda(indexAboveValue, 1).invoke(new IndexedValue(3, 1)));
+        assertEquals(false, new SequenceLambda(indexAboveValue, 1).invoke(new IndexedValue(0, 1)));
         assertEquals("cde", new SequenceLambda("abcdef", 2).invoke(new IntRange(2, 4, 1)));
 
         boolean[] heldLock = {false};
@@ -238,10 +244,10 @@ public class SequencesTest {
                 heldLock[0] = Thread.holdsLock(d);
             }
         };
-        assertSame(P.k_2.a, new SequenceLambda(closer, 3).invoke(new IOException()));
+        assertSame(Unit.INSTANCE, new SequenceLambda(closer, 3).invoke(new IOException()));
         assertTrue(heldLock[0]);
         p0.j connection = new p0.j();
-        assertSame(P.k_2.a, new SequenceLambda(connection, 4).invoke(new IOException()));
+        assertSame(Unit.INSTANCE, new SequenceLambda(connection, 4).invoke(new IOException()));
         assertTrue(connection.i);
         assertThrows(NullPointerException.class, () -> new SequenceLambda(connection, 4).invoke(null));
 

@@ -3,9 +3,11 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadRandom extends d0.a_2 {
-    @Override // d0.a_2
-    public final Random a() {
+import kotlin.random.AbstractPlatformRandom;
+
+public final class ThreadRandom extends AbstractPlatformRandom {
+    @Override // AbstractPlatformRandom
+    public final Random getImpl() {
         // Each calling thread gets its own generator, so callers never share or contend on one
         // instance.
         ThreadLocalRandom current = ThreadLocalRandom.current();

@@ -1,10 +1,10 @@
 package app.range;
 
-import Q.q_2;
-
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends q_2 {
+import kotlin.collections.IntIterator;
+
+public final class IntProgressionIterator extends IntIterator {
     public final int end;
     public boolean hasMore;
     public int next;
@@ -22,7 +22,7 @@ public final class IntProgressionIterator extends q_2 {
         this.next = !nonEmpty ? last : first;
     }
 
-    @Override // Q.q_2
+    @Override // IntIterator
     public int nextInt() {
         int value = this.next;
         // Stepping stops only when next equals end; hasMore lets that final value be returned

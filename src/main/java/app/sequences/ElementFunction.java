@@ -1,6 +1,11 @@
 package app.sequences;
 
-public final class ElementFunction extends b0.h_2 implements a0.l_2 {
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ElementFunction extends Lambda implements Function1 {
 
     /**
      * PAIR_VALUE returns the value part of an indexed pair. NULL_CHECK returns true for null
@@ -19,9 +24,9 @@ public final class ElementFunction extends b0.h_2 implements a0.l_2 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                Q.p_2 indexedValue = (Q.p_2) obj;
-                b0.g_2.f(indexedValue, "it");
-                return indexedValue.b;
+                IndexedValue indexedValue = (IndexedValue) obj;
+                Intrinsics.checkNotNullParameter(indexedValue, "it");
+                return indexedValue.getValue();
             default:
                 // Any mode other than 0 behaves as NULL_CHECK.
                 return (obj == null);

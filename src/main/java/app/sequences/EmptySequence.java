@@ -2,6 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.collections.EmptyIterator;
+
 /**
  * Shared singleton; dropping any count returns the same instance.
  */
@@ -15,6 +17,6 @@ public final class EmptySequence implements ItemSequence, DroppableSequence {
 
     @Override
     public final Iterator iterator() {
-        return Q.l_2.a;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -3,11 +3,14 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Looks ahead one element so hasNext can answer without consuming anything. The predicate runs
  * once per source element.
  */
-public final class FilteringIterator implements Iterator, c0.a_2 {
+public final class FilteringIterator implements Iterator, KMappedMarker {
 
     // -1: not computed yet, 0: no more elements, 1: nextValue holds the next element
     public int state;
@@ -26,7 +29,7 @@ public final class FilteringIterator implements Iterator, c0.a_2 {
             Object next = this.iterator.next();
             // An element is kept when the predicate result equals parent.inverted. With inverted
             // false, this keeps the elements the predicate rejects.
-            if (((Boolean) ((a0.l_2) this.parent.predicate).invoke(next)).booleanValue() == this.parent.inverted) {
+            if (((Boolean) ((Function1) this.parent.predicate).invoke(next)).booleanValue() == this.parent.inverted) {
                 this.nextValue = next;
                 this.state = 1;
                 return;

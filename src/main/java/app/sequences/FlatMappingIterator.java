@@ -3,11 +3,15 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Flattens the sequences the transformer returns for each outer element. Inner sequences with no
  * elements are skipped.
  */
-public final class FlatMappingIterator implements Iterator, c0.a_2 {
+public final class FlatMappingIterator implements Iterator, KMappedMarker {
 
     public final TransformingSequence parent;
     public Iterator currentIterator;
@@ -28,9 +32,9 @@ public final class FlatMappingIterator implements Iterator, c0.a_2 {
             if (!this.iterator.hasNext()) {
                 return false;
             }
-            ItemSequence inner = (ItemSequence) ((a0.l_2) this.parent.transformer).invoke(this.iterator.next());
+            ItemSequence inner = (ItemSequence) ((Function1) this.parent.transformer).invoke(this.iterator.next());
             // The transformer must not return null.
-            b0.g_2.f(inner, "it");
+            Intrinsics.checkNotNullParameter(inner, "it");
             Iterator it = inner.iterator();
             if (it.hasNext()) {
                 this.currentIterator = it;
@@ -53,7 +57,7 @@ public final class FlatMappingIterator implements Iterator, c0.a_2 {
         }
         Iterator iterator = this.currentIterator;
         // advanceIterator returned true, so currentIterator is set at this point.
-        b0.g_2.c(iterator);
+        Intrinsics.checkNotNull(iterator);
         return iterator.next();
     }
 

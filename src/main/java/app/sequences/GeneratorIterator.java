@@ -3,11 +3,15 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Iterator of a mode-0 GeneratorSequence: the seed first, then each next value from the previous
  * one, until a value is null.
  */
-public final class GeneratorIterator implements Iterator, c0.a_2 {
+public final class GeneratorIterator implements Iterator, KMappedMarker {
 
     public final GeneratorSequence parent;
     // -2: seed not asked yet, -1: next value not computed yet, 0: ended, 1: nextItem is ready
@@ -20,9 +24,9 @@ public final class GeneratorIterator implements Iterator, c0.a_2 {
 
     private void computeNext() {
         if (this.state == -2) {
-            this.nextItem = ((a0.a_2) this.parent.seedFunction).invoke();
+            this.nextItem = ((Function0) this.parent.seedFunction).invoke();
         } else {
-            this.nextItem = ((a0.l_2) this.parent.input).invoke(this.nextItem);
+            this.nextItem = ((Function1) this.parent.input).invoke(this.nextItem);
         }
         this.state = this.nextItem == null ? 0 : 1;
     }

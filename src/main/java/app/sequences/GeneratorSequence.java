@@ -3,6 +3,12 @@ package app.sequences;
 import java.io.Serializable;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Mode 0 comes from the first constructor. Mode 1 keeps a String in input and a two-argument
  * function in seedFunction.
@@ -10,15 +16,15 @@ import java.util.Iterator;
 public final class GeneratorSequence implements ItemSequence {
 
     public final int mode;
-    public final b0.h_2 seedFunction;
+    public final Lambda seedFunction;
     public final Serializable input;
 
-    public GeneratorSequence(a0.a_2 seedFunction, a0.l_2 getNextValue) {
+    public GeneratorSequence(Function0 seedFunction, Function1 getNextValue) {
         this.mode = 0;
-        b0.g_2.f(getNextValue, "getNextValue");
-        this.seedFunction = (b0.h_2) seedFunction;
+        Intrinsics.checkNotNullParameter(getNextValue, "getNextValue");
+        this.seedFunction = (Lambda) seedFunction;
         // In mode 0, input holds the next-value function, not data.
-        this.input = (b0.h_2) getNextValue;
+        this.input = (Lambda) getNextValue;
     }
 
     @Override
@@ -31,10 +37,10 @@ public final class GeneratorSequence implements ItemSequence {
         }
     }
 
-    public GeneratorSequence(String input, a0.p_2 function) {
+    public GeneratorSequence(String input, Function2 function) {
         this.mode = 1;
-        b0.g_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.input = input;
-        this.seedFunction = (b0.h_2) function;
+        this.seedFunction = (Lambda) function;
     }
 }

@@ -3,8 +3,13 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 // Mode 0 skips the first `index` elements, mode 1 pairs elements with their index, mode 2 walks an array.
-public final class MultiModeIterator implements Iterator, c0.a_2 {
+public final class MultiModeIterator implements Iterator, KMappedMarker {
 
     public final int mode;
     public final Object source;
@@ -19,7 +24,7 @@ public final class MultiModeIterator implements Iterator, c0.a_2 {
      */
     public MultiModeIterator(Object[] objects) {
         this.mode = 2;
-        b0.g_2.f(objects, "array");
+        Intrinsics.checkNotNullParameter(objects, "array");
         this.source = objects;
     }
 
@@ -61,9 +66,9 @@ public final class MultiModeIterator implements Iterator, c0.a_2 {
                 // The index goes negative only after int overflow, and that path never returns an
                 // element.
                 if (i >= 0) {
-                    return new Q.p_2(i, ((Iterator) this.source).next());
+                    return new IndexedValue(i, ((Iterator) this.source).next());
                 }
-                Q.e_2.z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             default:
                 // Reads past the end instead of checking first. The index is stepped back so a

@@ -2,10 +2,12 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Each iterator() call builds a new i0.b over the same sequence.
  */
-public final class SequenceIterable implements Iterable, c0.a_2 {
+public final class SequenceIterable implements Iterable, KMappedMarker {
 
     public final GeneratorSequence sequence;
 

@@ -4,9 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public abstract class SequenceOps extends SequenceBase {
-    public static FilteringSequence mapNotNull(ItemSequence sequence, a0.l_2 transform) {
-        b0.g_2.f(transform, "transform");
+    public static FilteringSequence mapNotNull(ItemSequence sequence, Function1 transform) {
+        Intrinsics.checkNotNullParameter(transform, "transform");
         // The filter keeps elements whose NULL_CHECK result equals false, so only non-null
         // transform results remain.
         return new FilteringSequence(new TransformingSequence(sequence, transform, 1), false, ElementFunction.NULL_CHECK);
@@ -22,16 +28,16 @@ public abstract class SequenceOps extends SequenceBase {
         // the returned list's type or on modifying it.
         switch (arrayList.size()) {
             case 0:
-                return Q.m_2.a;
+                return EmptyList.INSTANCE;
             case 1:
-                return J.a_2.o(arrayList.get(0));
+                return CollectionsKt.listOf(arrayList.get(0));
             default:
                 return arrayList;
         }
     }
 
-    public static ItemSequence generateSequence(a0.l_2 nextFunction, Object obj) {
-        b0.g_2.f(nextFunction, "nextFunction");
+    public static ItemSequence generateSequence(Function1 nextFunction, Object obj) {
+        Intrinsics.checkNotNullParameter(nextFunction, "nextFunction");
         // A null seed gives the empty sequence without ever calling nextFunction.
         if (obj == null) {
             return EmptySequence.EMPTY;
@@ -41,12 +47,12 @@ public abstract class SequenceOps extends SequenceBase {
     }
 
     // Bit 0x20 of mask drops the transform.
-    public static String joinToString(ItemSequence sequence, String separator, a0.l_2 transform, int mask) {
+    public static String joinToString(ItemSequence sequence, String separator, Function1 transform, int mask) {
         try {
             if ((mask & 0x20) != 0) {
                 transform = null;
             }
-            b0.g_2.f(sequence, "<this>");
+            Intrinsics.checkNotNullParameter(sequence, "<this>");
             StringBuilder sb = new StringBuilder();
             sb.append("");
             // The separator goes before every element after the first, so three elements get two
@@ -59,19 +65,19 @@ public abstract class SequenceOps extends SequenceBase {
                 if (i > 1) {
                     sb.append(separator);
                 }
-                t.b.h(sb, next, transform);
+                StringsKt.appendElement(sb, next, transform);
             }
             sb.append("");
             String sb2 = sb.toString();
-            b0.g_2.e(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
             return sb2;
         } catch (Throwable th) {
             throw th;
         }
     }
 
-    public static TransformingSequence map(ItemSequence sequence, a0.l_2 transform) {
-        b0.g_2.f(sequence, "<this>");
+    public static TransformingSequence map(ItemSequence sequence, Function1 transform) {
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         return new TransformingSequence(sequence, transform, 1);
     }
 
@@ -79,7 +85,7 @@ public abstract class SequenceOps extends SequenceBase {
      * Consumes at most one element from a fresh iterator.
      */
     public static Object firstOrNull(ItemSequence sequence) {
-        b0.g_2.f(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         Iterator it = sequence.iterator();
         if (!it.hasNext()) {
             return null;

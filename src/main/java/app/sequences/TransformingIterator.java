@@ -2,11 +2,14 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * The transformer runs once per element and only when next is called. hasNext passes straight
  * through and never calls it.
  */
-public final class TransformingIterator implements Iterator, c0.a_2 {
+public final class TransformingIterator implements Iterator, KMappedMarker {
 
     public final TransformingSequence parent;
     public final Iterator iterator;
@@ -23,7 +26,7 @@ public final class TransformingIterator implements Iterator, c0.a_2 {
 
     @Override
     public final Object next() {
-        return ((a0.l_2) this.parent.transformer).invoke(this.iterator.next());
+        return ((Function1) this.parent.transformer).invoke(this.iterator.next());
     }
 
     @Override

@@ -2,10 +2,14 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class TransformingSequence implements ItemSequence {
 
     public final ItemSequence sequence;
-    public final b0.h_2 transformer;
+    public final Lambda transformer;
     // 0 flattens the transformed sequences, any other value maps each element.
     public final int mode;
 
@@ -13,20 +17,20 @@ public final class TransformingSequence implements ItemSequence {
      * Both branches run the same checks and assignments; mode only matters in iterator(). The map
      * calls in SequenceOps pass 1.
      */
-    public TransformingSequence(ItemSequence sequence, a0.l_2 transformer, int mode) {
+    public TransformingSequence(ItemSequence sequence, Function1 transformer, int mode) {
         this.mode = mode;
         switch (this.mode) {
             case 1:
-                b0.g_2.f(sequence, "sequence");
-                b0.g_2.f(transformer, "transformer");
+                Intrinsics.checkNotNullParameter(sequence, "sequence");
+                Intrinsics.checkNotNullParameter(transformer, "transformer");
                 this.sequence = sequence;
-                this.transformer = (b0.h_2) transformer;
+                this.transformer = (Lambda) transformer;
                 return;
             default:
-                b0.g_2.f(sequence, "sequence");
-                b0.g_2.f(transformer, "transformer");
+                Intrinsics.checkNotNullParameter(sequence, "sequence");
+                Intrinsics.checkNotNullParameter(transformer, "transformer");
                 this.sequence = sequence;
-                this.transformer = (b0.h_2) transformer;
+                this.transformer = (Lambda) transformer;
                 return;
         }
     }

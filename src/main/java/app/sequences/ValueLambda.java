@@ -1,9 +1,12 @@
 package app.sequences;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Mode 0: a supplier that always gives value.
  */
-public final class ValueLambda extends b0.h_2 implements a0.a_2 {
+public final class ValueLambda extends Lambda implements Function0 {
 
     public final Object value;
     public final int mode;
