@@ -36,8 +36,8 @@ public final class b implements Iterator<IntRange>, KMappedMarker {
             nextItem = new IntRange(nextStart, input.length() - 1, 1);
             nextStart = -1;
         } else {
-            nextItem = new IntRange(nextStart, match.a - 1, 1);
-            nextStart = match.b + 1;
+            nextItem = new IntRange(nextStart, match.first - 1, 1);
+            nextStart = match.last + 1;
             // An empty match would be found again at the same place: search on from the next one.
             nextSearch = nextStart + (match.isEmpty() ? 1 : 0);
         }

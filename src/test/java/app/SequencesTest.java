@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.random.ThreadRandom;
+import app.range.IntProgression;
 import app.range.IntProgressionIterator;
 import app.range.IntRange;
-import app.range.b;
 import app.sequences.DropSequence;
 import app.sequences.ElementFunction;
 import app.sequences.EmptySequence;
@@ -207,13 +207,13 @@ public class SequencesTest {
     @Test
     public void progressionsIterateToTheirLastReachableValue() {
         assertEquals(List.of(1, 2, 3), all(new IntRange(1, 3, 1).iterator()));
-        assertEquals(List.of(1, 3, 5), all(new b(1, 6, 2).iterator()));
-        assertEquals(List.of(6, 4, 2), all(new b(6, 1, -2).iterator()));
+        assertEquals(List.of(1, 3, 5), all(new IntProgression(1, 6, 2).iterator()));
+        assertEquals(List.of(6, 4, 2), all(new IntProgression(6, 1, -2).iterator()));
         assertEquals(List.of(), all(IntRange.EMPTY.iterator()));
         IntProgressionIterator it = new IntProgressionIterator(1, 5, 2);
         assertEquals(List.of(1, 3, 5), all(it));
         assertThrows(NoSuchElementException.class, it::nextInt);
-        assertThrows(IllegalArgumentException.class, () -> new b(1, 2, 0));
+        assertThrows(IllegalArgumentException.class, () -> new IntProgression(1, 2, 0));
     }
 
     @Test

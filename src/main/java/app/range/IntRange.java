@@ -1,27 +1,24 @@
 package app.range;
 
-import app.range.a_2;
-import app.range.b;
-
-public final class IntRange extends b implements a_2 {
+public final class IntRange extends IntProgression implements ClosedRange {
     /**
      * Start 1 above end 0 makes this range empty.
      */
     public static final IntRange EMPTY = new IntRange(1, 0, 1);
 
-    @Override // f0.a_2
+    @Override // ClosedRange
     public Comparable getEndInclusive() {
-        return Integer.valueOf(this.b);
+        return Integer.valueOf(this.last);
     }
 
-    @Override // f0.a_2
+    @Override // ClosedRange
     public Comparable getStart() {
-        return Integer.valueOf(this.a);
+        return Integer.valueOf(this.first);
     }
 
-    @Override // f0.b
+    @Override // IntProgression
     public boolean isEmpty() {
-        return this.a > this.b;
+        return this.first > this.last;
     }
 
     @Override
@@ -31,10 +28,10 @@ public final class IntRange extends b implements a_2 {
             // ends.
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
                 IntRange other = (IntRange) obj;
-                if (this.a != other.a) {
+                if (this.first != other.first) {
                     return false;
                 }
-                if (this.b != other.b) {
+                if (this.last != other.last) {
                     return false;
                 }
             }
@@ -43,19 +40,19 @@ public final class IntRange extends b implements a_2 {
         return false;
     }
 
-    @Override // f0.b
+    @Override // IntProgression
     public int hashCode() {
         // Every empty range hashes to -1, so equal empty ranges agree with equals.
         if (isEmpty()) {
             return -1;
         }
         // For example, 2..5 hashes to 2*31+5 = 67.
-        return (this.a * 31) + this.b;
+        return (this.first * 31) + this.last;
     }
 
-    @Override // f0.b
+    @Override // IntProgression
     public String toString() {
-        return this.a + ".." + this.b;
+        return this.first + ".." + this.last;
     }
 
     public IntRange(int start, int endInclusive, int step) {

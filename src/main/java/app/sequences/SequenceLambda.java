@@ -44,14 +44,14 @@ public final class SequenceLambda extends Lambda implements Function1 {
                 return (Boolean) ((Function2) this.captured).invoke(indexedValue.getIndex(), indexedValue.getValue());
             }
             case 2: {
-                app.range.b range = (app.range.IntRange) obj;
+                app.range.IntRange range = (app.range.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
                 String str = (String) this.captured;
                 Intrinsics.checkNotNullParameter(str, "<this>");
-                // range.b is inclusive but subSequence's end is exclusive, hence the +1. For
-                // "abcdef" with a=2 and b=4 the result is "cde".
-                int end = range.b + 1;
-                return str.subSequence(range.a, end).toString();
+                // range.last is inclusive but subSequence's end is exclusive, hence the +1. For
+                // "abcdef" with first 2 and last 4 the result is "cde".
+                int end = range.last + 1;
+                return str.subSequence(range.first, end).toString();
             }
             case 3:
                 Intrinsics.checkNotNullParameter((IOException) obj, "it");

@@ -3,7 +3,7 @@ package app.range;
 /**
  * A closed range: both ends belong to it.
  */
-public interface a_2 {
+public interface ClosedRange {
     Comparable getStart();
 
     Comparable getEndInclusive();

@@ -3,21 +3,21 @@ package app.range;
 import java.util.Iterator;
 
 /**
- * An int progression: a first, b last (the last value that stepping from a reaches without
- * passing the given end), and step c.
+ * An int progression: first, last (the last value that stepping from first reaches without
+ * passing the given end), and step.
  */
-public class b implements Iterable<Integer> {
-    public final int a;
-    public final int b;
-    public final int c;
+public class IntProgression implements Iterable<Integer> {
+    public final int first;
+    public final int last;
+    public final int step;
 
-    public b(int start, int endInclusive, int step) {
+    public IntProgression(int start, int endInclusive, int step) {
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
         }
-        this.a = start;
-        this.b = lastElement(start, endInclusive, step);
-        this.c = step;
+        this.first = start;
+        this.last = lastElement(start, endInclusive, step);
+        this.step = step;
     }
 
     private static int mod(int value, int divisor) {
@@ -34,11 +34,11 @@ public class b implements Iterable<Integer> {
     }
 
     public boolean isEmpty() {
-        return this.c > 0 ? this.a > this.b : this.a < this.b;
+        return this.step > 0 ? this.first > this.last : this.first < this.last;
     }
 
     @Override
     public Iterator<Integer> iterator() {
-        return new IntProgressionIterator(this.a, this.b, this.c);
+        return new IntProgressionIterator(this.first, this.last, this.step);
     }
 }
