@@ -314,7 +314,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
                 break;
             case R.id.llBeta: ClearView(mDataBinding.p, mDataBinding.h, 2);
                 break;
-            case 2131297391: myTimeDialog.show();  //显示时间弹窗
+            case R.id.tvBetaTime: myTimeDialog.show();  //显示时间弹窗
                 break;
             case R.id.dialogCancelTv: myTimeDialog.dismiss();
                 break;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -21,22 +23,22 @@ public class ActivityMuYuSetBindingImpl extends ActivityMuYuSetBinding {
     public static final SparseIntArray MU_YU_SET_VIEW_IDS = new SparseIntArray();
 
     static {
-        MU_YU_SET_VIEW_IDS.put(2131296674, 1);
-        MU_YU_SET_VIEW_IDS.put(2131296506, 2);
-        MU_YU_SET_VIEW_IDS.put(2131296671, 3);
-        MU_YU_SET_VIEW_IDS.put(2131297603, 4);
-        MU_YU_SET_VIEW_IDS.put(2131296682, 5);
-        MU_YU_SET_VIEW_IDS.put(2131296673, 6);
-        MU_YU_SET_VIEW_IDS.put(2131297799, 7);
-        MU_YU_SET_VIEW_IDS.put(2131297786, 8);
-        MU_YU_SET_VIEW_IDS.put(2131297827, 9);
-        MU_YU_SET_VIEW_IDS.put(2131297389, 10);
-        MU_YU_SET_VIEW_IDS.put(2131297390, 11);
-        MU_YU_SET_VIEW_IDS.put(2131297391, 12);
-        MU_YU_SET_VIEW_IDS.put(2131297612, 13);
-        MU_YU_SET_VIEW_IDS.put(2131297777, 14);
-        MU_YU_SET_VIEW_IDS.put(2131297602, 15);
-        MU_YU_SET_VIEW_IDS.put(2131297604, 16);
+        MU_YU_SET_VIEW_IDS.put(R.id.ivBack, 1);
+        MU_YU_SET_VIEW_IDS.put(R.id.etText, 2);
+        MU_YU_SET_VIEW_IDS.put(R.id.ivTextSend, 3);
+        MU_YU_SET_VIEW_IDS.put(R.id.rvText, 4);
+        MU_YU_SET_VIEW_IDS.put(R.id.ivVibrate, 5);
+        MU_YU_SET_VIEW_IDS.put(R.id.ivHandAuto, 6);
+        MU_YU_SET_VIEW_IDS.put(R.id.llModeHand, 7);
+        MU_YU_SET_VIEW_IDS.put(R.id.ivHandAutoCl, 8);
+        MU_YU_SET_VIEW_IDS.put(R.id.llBeta, 9);
+        MU_YU_SET_VIEW_IDS.put(R.id.tvModeHand, 10);
+        MU_YU_SET_VIEW_IDS.put(R.id.etBetaNum, 11);
+        MU_YU_SET_VIEW_IDS.put(R.id.tvBetaTime, 12);
+        MU_YU_SET_VIEW_IDS.put(R.id.sbGap, 13);
+        MU_YU_SET_VIEW_IDS.put(R.id.tvGap, 14);
+        MU_YU_SET_VIEW_IDS.put(R.id.rvStyle, 15);
+        MU_YU_SET_VIEW_IDS.put(R.id.rvTimbre, 16);
     }
 
     public ActivityMuYuSetBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText1,

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -21,18 +23,18 @@ public class ActivityMyReadBindingImpl extends ActivityMyReadBinding {
     public static final SparseIntArray MY_READ_VIEW_IDS = new SparseIntArray();
 
     static {
-        MY_READ_VIEW_IDS.put(2131296674, 1);
-        MY_READ_VIEW_IDS.put(2131297828, 2);
-        MY_READ_VIEW_IDS.put(2131296678, 3);
-        MY_READ_VIEW_IDS.put(2131297600, 4);
-        MY_READ_VIEW_IDS.put(2131297829, 5);
-        MY_READ_VIEW_IDS.put(2131297611, 6);
-        MY_READ_VIEW_IDS.put(2131297814, 7);
-        MY_READ_VIEW_IDS.put(2131297781, 8);
-        MY_READ_VIEW_IDS.put(2131297785, 9);
-        MY_READ_VIEW_IDS.put(2131297387, 10);
-        MY_READ_VIEW_IDS.put(2131296676, 11);
-        MY_READ_VIEW_IDS.put(2131297782, 12);
+        MY_READ_VIEW_IDS.put(R.id.ivBack, 1);
+        MY_READ_VIEW_IDS.put(R.id.tvReadTitle, 2);
+        MY_READ_VIEW_IDS.put(R.id.ivReadSearch, 3);
+        MY_READ_VIEW_IDS.put(R.id.rvReadContent, 4);
+        MY_READ_VIEW_IDS.put(R.id.tvPreChapter, 5);
+        MY_READ_VIEW_IDS.put(R.id.sbReadProgress, 6);
+        MY_READ_VIEW_IDS.put(R.id.tvNextChapter, 7);
+        MY_READ_VIEW_IDS.put(R.id.ivReadCate, 8);
+        MY_READ_VIEW_IDS.put(R.id.ivReadCopy, 9);
+        MY_READ_VIEW_IDS.put(R.id.ivReadColl, 10);
+        MY_READ_VIEW_IDS.put(R.id.ivCollState, 11);
+        MY_READ_VIEW_IDS.put(R.id.tvReadLabel, 12);
     }
 
     public ActivityMyReadBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView1,

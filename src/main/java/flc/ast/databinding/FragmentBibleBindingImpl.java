@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -17,9 +19,9 @@ public class FragmentBibleBindingImpl extends FragmentBibleBinding {
     public static final SparseIntArray BIBLE_VIEW_IDS = new SparseIntArray();
 
     static {
-        BIBLE_VIEW_IDS.put(2131296436, 1);
-        BIBLE_VIEW_IDS.put(2131297599, 2);
-        BIBLE_VIEW_IDS.put(2131297598, 3);
+        BIBLE_VIEW_IDS.put(R.id.eventContainer, 1);
+        BIBLE_VIEW_IDS.put(R.id.verseList, 2);
+        BIBLE_VIEW_IDS.put(R.id.bookList, 3);
     }
 
     public FragmentBibleBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -17,8 +19,8 @@ public class FragmentColleBindingImpl extends FragmentColleBinding {
     public static final SparseIntArray COLLE_VIEW_IDS = new SparseIntArray();
 
     static {
-        COLLE_VIEW_IDS.put(2131297596, 1);
-        COLLE_VIEW_IDS.put(2131297815, 2);
+        COLLE_VIEW_IDS.put(R.id.readList, 1);
+        COLLE_VIEW_IDS.put(R.id.readTitle, 2);
     }
 
     public FragmentColleBindingImpl(DataBindingComponent bindingComponent, View root, StkRecycleView collList,

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
@@ -19,21 +21,21 @@ public class FragmentMuYuBindingImpl extends FragmentMuYuBinding {
     public static final SparseIntArray MU_YU_VIEW_IDS = new SparseIntArray();
 
     static {
-        MU_YU_VIEW_IDS.put(2131296436, 1);
-        MU_YU_VIEW_IDS.put(2131297393, 2);
-        MU_YU_VIEW_IDS.put(2131297824, 3);
-        MU_YU_VIEW_IDS.put(2131297806, 4);
-        MU_YU_VIEW_IDS.put(2131297791, 5);
-        MU_YU_VIEW_IDS.put(2131297792, 6);
-        MU_YU_VIEW_IDS.put(2131297793, 7);
-        MU_YU_VIEW_IDS.put(2131297794, 8);
-        MU_YU_VIEW_IDS.put(2131297795, 9);
-        MU_YU_VIEW_IDS.put(2131297796, 10);
-        MU_YU_VIEW_IDS.put(2131297797, 11);
-        MU_YU_VIEW_IDS.put(2131297798, 12);
-        MU_YU_VIEW_IDS.put(2131296677, 13);
-        MU_YU_VIEW_IDS.put(2131297805, 14);
-        MU_YU_VIEW_IDS.put(2131297803, 15);
+        MU_YU_VIEW_IDS.put(R.id.eventContainer, 1);
+        MU_YU_VIEW_IDS.put(R.id.ivSet, 2);
+        MU_YU_VIEW_IDS.put(R.id.tvTip, 3);
+        MU_YU_VIEW_IDS.put(R.id.tvNum, 4);
+        MU_YU_VIEW_IDS.put(R.id.tv1, 5);
+        MU_YU_VIEW_IDS.put(R.id.tv2, 6);
+        MU_YU_VIEW_IDS.put(R.id.tv3, 7);
+        MU_YU_VIEW_IDS.put(R.id.tv4, 8);
+        MU_YU_VIEW_IDS.put(R.id.tv5, 9);
+        MU_YU_VIEW_IDS.put(R.id.tv6, 10);
+        MU_YU_VIEW_IDS.put(R.id.tv7, 11);
+        MU_YU_VIEW_IDS.put(R.id.tv8, 12);
+        MU_YU_VIEW_IDS.put(R.id.ivMuYu, 13);
+        MU_YU_VIEW_IDS.put(R.id.tvCountdown, 14);
+        MU_YU_VIEW_IDS.put(R.id.tvAuto, 15);
     }
 
     public FragmentMuYuBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -16,7 +18,7 @@ public class FragmentNewBindingImpl extends FragmentNewBinding {
     public static final SparseIntArray NEW_VIEW_IDS = new SparseIntArray();
 
     static {
-        NEW_VIEW_IDS.put(2131297598, 1);
+        NEW_VIEW_IDS.put(R.id.bookList, 1);
     }
 
     public FragmentNewBindingImpl(DataBindingComponent bindingComponent, View root, StkRecycleView newList) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -16,7 +18,7 @@ public class FragmentOldBindingImpl extends FragmentOldBinding {
     public static final SparseIntArray OLD_VIEW_IDS = new SparseIntArray();
 
     static {
-        OLD_VIEW_IDS.put(2131297599, 1);
+        OLD_VIEW_IDS.put(R.id.verseList, 1);
     }
 
     public FragmentOldBindingImpl(DataBindingComponent bindingComponent, View root, StkRecycleView oldList) {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -18,9 +20,9 @@ public class FragmentReadBindingImpl extends FragmentReadBinding {
     public static final SparseIntArray READ_VIEW_IDS = new SparseIntArray();
 
     static {
-        READ_VIEW_IDS.put(2131296436, 1);
-        READ_VIEW_IDS.put(2131297596, 2);
-        READ_VIEW_IDS.put(2131297815, 3);
+        READ_VIEW_IDS.put(R.id.eventContainer, 1);
+        READ_VIEW_IDS.put(R.id.readList, 2);
+        READ_VIEW_IDS.put(R.id.readTitle, 3);
     }
 
     public FragmentReadBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -3,6 +3,8 @@ package flc.ast.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import flc.ast.R;
+
 /**
  * Tab layout binding; unlike the others, it takes an untyped component and a caller-given field
  * count.
@@ -13,7 +15,7 @@ public class LayoutTabStrBindingImpl extends LayoutTabStrBinding {
     public static final SparseIntArray TAB_STR_VIEW_IDS = new SparseIntArray();
 
     static {
-        TAB_STR_VIEW_IDS.put(2131297821, 1);
+        TAB_STR_VIEW_IDS.put(R.id.tvTabStr, 1);
     }
 
     public LayoutTabStrBindingImpl(Object bindingComponent, View root, int localFieldCount) {

@@ -55,7 +55,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         // Rebuilt when missing because onDestroy nulls mZoomAnimation. Note that this listener
         // gets 0 while the one in initData gets 1.
         if (mZoomAnimation == null) {
-            mZoomAnimation = AnimationUtils.loadAnimation(getContext(), 2130771987);
+            mZoomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_beat);
             mZoomAnimation.setAnimationListener(new ZoomAnimationListener(this, 0));
         }
         ((FragmentMuYuBinding) mDataBinding).ivMuYu.clearAnimation();
@@ -95,7 +95,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         // Saved on every beat so the total survives restarts. loadSettings reads it back.
         allNum++;
         SPUtil.putInt(mContext, "MuYu_Num", allNum);
-        ((FragmentMuYuBinding) mDataBinding).tvNum.setText(String.format(getString(2131755071), allNum));
+        ((FragmentMuYuBinding) mDataBinding).tvNum.setText(String.format(getString(R.string.beat_num), allNum));
     }
 
     private void cancelCountDownTimer() {
@@ -143,12 +143,12 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         isKind = SPUtil.getInt(mContext, "MuYu_Mode", 0);
         isVibrator = SPUtil.getBoolean(mContext, "MuYu_Vibrate", false);
         isAuto = SPUtil.getBoolean(mContext, "MuYu_Auto", false);
-        ((FragmentMuYuBinding) mDataBinding).tvAuto.setText(getString(isAuto ? 2131755009 : 2131755010));
+        ((FragmentMuYuBinding) mDataBinding).tvAuto.setText(getString(isAuto ? R.string.auto_on : R.string.auto_off));
         List<String> filePaths = AssetUtil.getFilePaths(mContext, "woodenFish");
         timbrePath = SPUtil.getString(mContext, "MuYu_Timbre", filePaths.get(0));
         allNum = SPUtil.getInt(mContext, "MuYu_Num", 0);
-        ((FragmentMuYuBinding) mDataBinding).tvNum.setText(String.format(getString(2131755071), allNum));
-        ((FragmentMuYuBinding) mDataBinding).ivMuYu.setImageResource(SPUtil.getInt(mContext, "MuYu_Style", 2131166085));
+        ((FragmentMuYuBinding) mDataBinding).tvNum.setText(String.format(getString(R.string.beat_num), allNum));
+        ((FragmentMuYuBinding) mDataBinding).ivMuYu.setImageResource(SPUtil.getInt(mContext, "MuYu_Style", R.drawable.wuwenzi_muyu_5));
         // Must come after isKind is loaded, since setAutoConfig switches on it.
         setAutoConfig();
     }
@@ -232,7 +232,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
     private void toggleAutoMode() {
         isAuto = !isAuto;
         SPUtil.putBoolean(mContext, "MuYu_Auto", isAuto);
-        ((FragmentMuYuBinding) mDataBinding).tvAuto.setText(getString(isAuto ? 2131755009 : 2131755010));
+        ((FragmentMuYuBinding) mDataBinding).tvAuto.setText(getString(isAuto ? R.string.auto_on : R.string.auto_off));
 
         if (isAuto) {
             // Settings are re-read before starting so the timer uses the current gap and mode.
@@ -268,7 +268,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         // Created on the thread running initData and before startTime, which posts to it.
         mHandler = new Handler();
 
-        mZoomAnimation = AnimationUtils.loadAnimation(getContext(), 2130771987);
+        mZoomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_beat);
         mZoomAnimation.setAnimationListener(new ZoomAnimationListener(this, 1));
         startTime();
     }
@@ -293,13 +293,13 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131296677:
+            case R.id.ivMuYu:
                 BeatMuYu();
                 break;
-            case 2131297393:
+            case R.id.ivSet:
                 startActivity(MuYuSetActivity.class);
                 break;
-            case 2131297803:
+            case R.id.tvAuto:
                 toggleAutoMode();
                 break;
         }

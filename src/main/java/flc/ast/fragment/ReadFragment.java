@@ -79,8 +79,8 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
      * it, and each one either clears or consumes collBean.
      */
     private void DelDialog() {
-        myDelDialog = new Dialog(mContext, 2131820792);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492953, null);
+        myDelDialog = new Dialog(mContext, R.style.DelDialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_del_coll, null);
         myDelDialog.setContentView(inflate);
         myDelDialog.setCancelable(false);
         Window window = myDelDialog.getWindow();
