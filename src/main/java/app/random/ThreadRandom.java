@@ -10,7 +10,6 @@ public final class ThreadRandom extends AbstractPlatformRandom {
     public final Random getImpl() {
         // Each calling thread gets its own generator, so callers never share or contend on one
         // instance.
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 }

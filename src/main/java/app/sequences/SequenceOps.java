@@ -48,32 +48,24 @@ public abstract class SequenceOps extends SequenceBase {
 
     // Bit 0x20 of mask drops the transform.
     public static String joinToString(ItemSequence sequence, String separator, Function1 transform, int mask) {
-        try {
-            if ((mask & 0x20) != 0) {
-                transform = null;
-            }
-            Intrinsics.checkNotNullParameter(sequence, "<this>");
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            // The separator goes before every element after the first, so three elements get two
-            // separators.
-            int i = 0;
-            Iterator it = sequence.iterator();
-            while (it.hasNext()) {
-                Object next = it.next();
-                i++;
-                if (i > 1) {
-                    sb.append(separator);
-                }
-                StringsKt.appendElement(sb, next, transform);
-            }
-            sb.append("");
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
-            return sb2;
-        } catch (Throwable th) {
-            throw th;
+        if ((mask & 0x20) != 0) {
+            transform = null;
         }
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        StringBuilder sb = new StringBuilder();
+        // The separator goes before every element after the first, so three elements get two
+        // separators.
+        int i = 0;
+        Iterator it = sequence.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            i++;
+            if (i > 1) {
+                sb.append(separator);
+            }
+            StringsKt.appendElement(sb, next, transform);
+        }
+        return sb.toString();
     }
 
     public static TransformingSequence map(ItemSequence sequence, Function1 transform) {

@@ -30,7 +30,6 @@ import flc.ast.HomeActivity;
 import flc.ast.R;
 import flc.ast.adapter.MyCataAdapter;
 import flc.ast.adapter.MyReadAdapter;
-import flc.ast.bean.MyCataBean;
 import flc.ast.bean.MyCollBean;
 import flc.ast.bean.MyReadBean;
 import flc.ast.databinding.ActivityMyReadBinding;
@@ -77,17 +76,17 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
 
     @Override
     public void initView() {
-        ((ActivityMyReadBinding) mDataBinding).rvReadContent.setLayoutManager(new LinearLayoutManager(this.mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvReadContent.setLayoutManager(new LinearLayoutManager(this.mContext, RecyclerView.VERTICAL, false));
         readAdapter = new MyReadAdapter();
-        ((ActivityMyReadBinding) mDataBinding).rvReadContent.setAdapter(readAdapter);
+        mDataBinding.rvReadContent.setAdapter(readAdapter);
         readAdapter.setOnItemClickListener(this);
-        (((ActivityMyReadBinding) mDataBinding).ivReadBack).setOnClickListener(this);
-        (((ActivityMyReadBinding) mDataBinding).ivReadSearch).setOnClickListener(this);
-        (((ActivityMyReadBinding) mDataBinding).tvPreChapter).setOnClickListener(this);
-        (((ActivityMyReadBinding) mDataBinding).tvNextChapter).setOnClickListener(this);
-        (((ActivityMyReadBinding) mDataBinding).ivReadCate).setOnClickListener(this);
-        (((ActivityMyReadBinding) mDataBinding).ivReadCopy).setOnClickListener(this);
-        (((ActivityMyReadBinding) mDataBinding).ivReadColl).setOnClickListener(this);
+        mDataBinding.ivReadBack.setOnClickListener(this);
+        mDataBinding.ivReadSearch.setOnClickListener(this);
+        mDataBinding.tvPreChapter.setOnClickListener(this);
+        mDataBinding.tvNextChapter.setOnClickListener(this);
+        mDataBinding.ivReadCate.setOnClickListener(this);
+        mDataBinding.ivReadCopy.setOnClickListener(this);
+        mDataBinding.ivReadColl.setOnClickListener(this);
         ListDialog();
     }
 
@@ -125,7 +124,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
     @Override
     public void initData() {
         getData();
-        (((ActivityMyReadBinding) mDataBinding).sbReadProgress).setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        mDataBinding.sbReadProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
     }
 
     private void getData() {
@@ -136,7 +135,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
         // Clear the state first so a collected mark from the previous chapter does not carry over
         // when this URL is not stored.
         isColl = false;
-        ((ActivityMyReadBinding) mDataBinding).ivCollState.setImageResource(R.drawable.ic_heart);
+        mDataBinding.ivCollState.setImageResource(R.drawable.ic_heart);
         String jsonStr = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(jsonStr)) {
             List<MyCollBean> collList = GsonUtils.fromJson(jsonStr, new TypeToken<List<MyCollBean>>() {
@@ -146,7 +145,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
                     // Keeps scanning after a match. It only ever sets the flag to true.
                     if (collBean.collDesc.equals(collWebUrl)) {
                         isColl = true;
-                        ((ActivityMyReadBinding) mDataBinding).ivCollState.setImageResource(R.drawable.ic_heart_sel);
+                        mDataBinding.ivCollState.setImageResource(R.drawable.ic_heart_sel);
                     }
                 }
             }
@@ -229,11 +228,11 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
                 if (isColl) {
                     DelColl();
                     isColl = false;
-                    ((ActivityMyReadBinding) mDataBinding).ivCollState.setImageResource(R.drawable.ic_heart);
+                    mDataBinding.ivCollState.setImageResource(R.drawable.ic_heart);
                 } else {
                     SaveColl();
                     isColl = true;
-                    ((ActivityMyReadBinding) mDataBinding).ivCollState.setImageResource(R.drawable.ic_heart_sel);
+                    mDataBinding.ivCollState.setImageResource(R.drawable.ic_heart_sel);
                 }
                 break;
             case R.id.ivReadCate:
@@ -321,7 +320,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
      * html解析内容
      */
     private void AnalysisHtml(StkResBean stkResBean) {
-        ((ActivityMyReadBinding) mDataBinding).tvReadTitle.setText(String.format(getString(R.string.my_read_titles), beanName, stkResBean.getName()));
+        mDataBinding.tvReadTitle.setText(String.format(getString(R.string.my_read_titles), beanName, stkResBean.getName()));
         // Must run after the title is set, because the progress bar and nav buttons locate the
         // chapter by reading the title back.
         updateProgressBar();
@@ -338,15 +337,15 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
         // The page is fetched asynchronously. The callback receives both the bean and this
         // activity, so it can update the screen when loading finishes.
         ChapterContentCallback callback = new ChapterContentCallback(this, stkResBean, 9);
-        HtmlLoadTask ocrTask = new HtmlLoadTask();
-        ocrTask.callback = callback;
-        ocrTask.execute(stkResBean.getUrl());
+        HtmlLoadTask htmlLoadTask = new HtmlLoadTask();
+        htmlLoadTask.callback = callback;
+        htmlLoadTask.execute(stkResBean.getUrl());
     }
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == readAdapter) {
-            String readStr = ((MyReadBean) readAdapter.getItem(position)).getReadName();
+            String readStr = readAdapter.getItem(position).getReadName();
             ClipboardManager cm = (ClipboardManager) Utils.getApp()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText(Utils.getApp().getPackageName(), readStr);
@@ -357,12 +356,12 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
             // selection. Tapping another row clears the old one and selects the new one, so at
             // most one row is marked.
             if (posCat == position) {
-                ((MyCataBean) cataAdapter.getItem(position)).selected = !((MyCataBean) cataAdapter.getItem(position)).selected;
+                cataAdapter.getItem(position).selected = !cataAdapter.getItem(position).selected;
                 cataAdapter.notifyItemChanged(position);
             } else {
-                ((MyCataBean) cataAdapter.getItem(posCat)).selected = false;
+                cataAdapter.getItem(posCat).selected = false;
                 cataAdapter.notifyItemChanged(posCat);
-                ((MyCataBean) cataAdapter.getItem(position)).selected = true;
+                cataAdapter.getItem(position).selected = true;
                 cataAdapter.notifyItemChanged(position);
             }
             posCat = position;
@@ -406,12 +405,12 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
         boolean canNext = currentIndex < resList.size() - 1;
 
         // 更新按钮可用状态
-        ((ActivityMyReadBinding) mDataBinding).tvPreChapter.setEnabled(canPrev);
-        ((ActivityMyReadBinding) mDataBinding).tvNextChapter.setEnabled(canNext);
+        mDataBinding.tvPreChapter.setEnabled(canPrev);
+        mDataBinding.tvNextChapter.setEnabled(canNext);
 
         // 改变按钮颜色
-        ((ActivityMyReadBinding) mDataBinding).tvPreChapter.setTextColor(canPrev ? Color.parseColor("#FAF7F5") : Color.parseColor("#80FAF7F5"));
-        ((ActivityMyReadBinding) mDataBinding).tvNextChapter.setTextColor(canNext ? Color.parseColor("#FAF7F5") : Color.parseColor("#80FAF7F5"));
+        mDataBinding.tvPreChapter.setTextColor(canPrev ? Color.parseColor("#FAF7F5") : Color.parseColor("#80FAF7F5"));
+        mDataBinding.tvNextChapter.setTextColor(canNext ? Color.parseColor("#FAF7F5") : Color.parseColor("#80FAF7F5"));
     }
 
     private void updateProgressBar() {
@@ -424,7 +423,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
         if (currentIndex >= 0) {
             // 计算进度百分比
             int progress = (int) ((currentIndex * 100.0f) / (resList.size() - 1));
-            ((ActivityMyReadBinding) mDataBinding).sbReadProgress.setProgress(progress);
+            mDataBinding.sbReadProgress.setProgress(progress);
         }
         updateNavButtons();
     }
@@ -438,7 +437,7 @@ public class MyReadActivity extends BaseAc<ActivityMyReadBinding> {
         if (resList == null) return -1;
 
         // 方法：通过查找当前显示的章节名在完整列表中的位置
-        String currentTitle = ((ActivityMyReadBinding) mDataBinding).tvReadTitle.getText().toString();
+        String currentTitle = mDataBinding.tvReadTitle.getText().toString();
 
         // 遍历完整列表，找到当前章节
         int found = -1;

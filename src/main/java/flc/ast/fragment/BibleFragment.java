@@ -50,14 +50,14 @@ public class BibleFragment extends BaseNoModelFragment<FragmentBibleBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentBibleBinding) mDataBinding).eventContainer);
-        ((FragmentBibleBinding) mDataBinding).verseList.setLayoutManager(new GridLayoutManager(mContext, 5));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.eventContainer);
+        mDataBinding.verseList.setLayoutManager(new GridLayoutManager(mContext, 5));
         oldAdapter = new MyOldAdapter();
-        ((FragmentBibleBinding) mDataBinding).verseList.setAdapter(oldAdapter);
+        mDataBinding.verseList.setAdapter(oldAdapter);
         oldAdapter.setOnItemClickListener(this);
-        ((FragmentBibleBinding) mDataBinding).bookList.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.bookList.setLayoutManager(new GridLayoutManager(mContext, 5));
         newAdapter = new MyOldAdapter();
-        ((FragmentBibleBinding) mDataBinding).bookList.setAdapter(newAdapter);
+        mDataBinding.bookList.setAdapter(newAdapter);
         newAdapter.setOnItemClickListener(this);
     }
 

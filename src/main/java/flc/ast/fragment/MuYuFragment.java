@@ -46,7 +46,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
     private int countTime = 0;
     private int countInterval = 1000;
     private CountDownTimer myCountDownTimer;
-    private int isKind = 0;
+    private int kind = 0;
     private boolean isVibrator = false;
     private boolean isAuto = false;
     private String timbrePath = "";
@@ -58,7 +58,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
             mZoomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_beat);
             mZoomAnimation.setAnimationListener(new ZoomAnimationListener(this, 0));
         }
-        ((FragmentMuYuBinding) mDataBinding).ivMuYu.clearAnimation();
+        mDataBinding.ivMuYu.clearAnimation();
         mZoomAnimation.cancel();
         mZoomAnimation.reset();
         MediaPlayerHolder holder;
@@ -69,7 +69,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
             }
             holder = MediaPlayerHolder.instance;
         }
-        MediaPlayer player = (MediaPlayer) holder.player;
+        MediaPlayer player = holder.player;
         try {
             // MediaPlayer accepts a data source only in the idle state. Without this reset, the
             // second beat's setDataSource would throw IllegalStateException.
@@ -91,11 +91,11 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         if (isVibrator) {
             VibrateUtils.vibrate(200L);
         }
-        ((FragmentMuYuBinding) mDataBinding).ivMuYu.startAnimation(mZoomAnimation);
+        mDataBinding.ivMuYu.startAnimation(mZoomAnimation);
         // Saved on every beat so the total survives restarts. loadSettings reads it back.
         allNum++;
         SPUtil.putInt(mContext, "MuYu_Num", allNum);
-        ((FragmentMuYuBinding) mDataBinding).tvNum.setText(String.format(getString(R.string.beat_num), allNum));
+        mDataBinding.tvNum.setText(String.format(getString(R.string.beat_num), allNum));
     }
 
     private void cancelCountDownTimer() {
@@ -119,7 +119,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
     }
 
     public static int getKind(MuYuFragment fragment) {
-        return fragment.isKind;
+        return fragment.kind;
     }
 
     public static boolean isShowing(MuYuFragment fragment) {
@@ -140,16 +140,16 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
      */
     private void loadSettings() {
         content = SPUtil.getString(mContext, "MuYu_TCon", "");
-        isKind = SPUtil.getInt(mContext, "MuYu_Mode", 0);
+        kind = SPUtil.getInt(mContext, "MuYu_Mode", 0);
         isVibrator = SPUtil.getBoolean(mContext, "MuYu_Vibrate", false);
         isAuto = SPUtil.getBoolean(mContext, "MuYu_Auto", false);
-        ((FragmentMuYuBinding) mDataBinding).tvAuto.setText(getString(isAuto ? R.string.auto_on : R.string.auto_off));
+        mDataBinding.tvAuto.setText(getString(isAuto ? R.string.auto_on : R.string.auto_off));
         List<String> filePaths = AssetUtil.getFilePaths(mContext, "woodenFish");
         timbrePath = SPUtil.getString(mContext, "MuYu_Timbre", filePaths.get(0));
         allNum = SPUtil.getInt(mContext, "MuYu_Num", 0);
-        ((FragmentMuYuBinding) mDataBinding).tvNum.setText(String.format(getString(R.string.beat_num), allNum));
-        ((FragmentMuYuBinding) mDataBinding).ivMuYu.setImageResource(SPUtil.getInt(mContext, "MuYu_Style", R.drawable.wuwenzi_muyu_5));
-        // Must come after isKind is loaded, since setAutoConfig switches on it.
+        mDataBinding.tvNum.setText(String.format(getString(R.string.beat_num), allNum));
+        mDataBinding.ivMuYu.setImageResource(SPUtil.getInt(mContext, "MuYu_Style", R.drawable.wuwenzi_muyu_5));
+        // Must come after kind is loaded, since setAutoConfig switches on it.
         setAutoConfig();
     }
 
@@ -194,7 +194,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
         countInterval = 1000;
         float Gap = Float.parseFloat(SPUtil.getString(mContext, "MuYu_Gap", "1.0"));
         int Beta_Time = SPUtil.getInt(mContext, "MuYu_Beta_Time", 0);
-        switch (isKind) {
+        switch (kind) {
             case 0:
                 countTime = Integer.MAX_VALUE;
                 countInterval = (int) (Gap * 1000);
@@ -232,7 +232,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
     private void toggleAutoMode() {
         isAuto = !isAuto;
         SPUtil.putBoolean(mContext, "MuYu_Auto", isAuto);
-        ((FragmentMuYuBinding) mDataBinding).tvAuto.setText(getString(isAuto ? R.string.auto_on : R.string.auto_off));
+        mDataBinding.tvAuto.setText(getString(isAuto ? R.string.auto_on : R.string.auto_off));
 
         if (isAuto) {
             // Settings are re-read before starting so the timer uses the current gap and mode.
@@ -240,8 +240,8 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
             startCountDownTime();
         } else {
             cancelCountDownTimer();
-            ((FragmentMuYuBinding) mDataBinding).tvCountdown.setText("");
-            ((FragmentMuYuBinding) mDataBinding).tvTip.setText("");
+            mDataBinding.tvCountdown.setText("");
+            mDataBinding.tvTip.setText("");
         }
     }
 
@@ -253,10 +253,10 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
     @Override
     public void initView() {
         StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentMuYuBinding) mDataBinding).eventContainer);
-        ((FragmentMuYuBinding) mDataBinding).ivSet.setOnClickListener(this);
-        ((FragmentMuYuBinding) mDataBinding).ivMuYu.setOnClickListener(this);
-        ((FragmentMuYuBinding) mDataBinding).tvAuto.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.eventContainer);
+        mDataBinding.ivSet.setOnClickListener(this);
+        mDataBinding.ivMuYu.setOnClickListener(this);
+        mDataBinding.tvAuto.setOnClickListener(this);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class MuYuFragment extends BaseNoModelFragment<FragmentMuYuBinding> {
             }
             mZoomAnimation = null;
         }
-        ((FragmentMuYuBinding) mDataBinding).ivMuYu.clearAnimation();
+        mDataBinding.ivMuYu.clearAnimation();
     }
 
     @Override

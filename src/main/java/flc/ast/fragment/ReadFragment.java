@@ -65,8 +65,7 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
                     }
                 }
             }
-            String listStr = GsonUtils.toJson(collBeanList);
-            SPUtil.putString(mContext, "COLLECTION", listStr);
+            SPUtil.putString(mContext, "COLLECTION", GsonUtils.toJson(collBeanList));
         }
         // Clearing the selection makes a later confirm without a new pick a no-op, since DelColl
         // ignores null.
@@ -87,7 +86,7 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕尺寸
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0); // 宽度设置为屏幕
+        p.width = d.widthPixels; // 宽度设置为屏幕
         window.setAttributes(p);
         TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         TextView tv_sure = inflate.findViewById(R.id.tv_sure);
@@ -112,16 +111,16 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
      */
     private void getReData() {
 
-        ((FragmentReadBinding) mDataBinding).readTitle.setVisibility(View.VISIBLE);
-        ((FragmentReadBinding) mDataBinding).readList.setVisibility(View.GONE);
+        mDataBinding.readTitle.setVisibility(View.VISIBLE);
+        mDataBinding.readList.setVisibility(View.GONE);
         String listJson = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(listJson)) {
             List<MyCollBean> collBeanList = GsonUtils.fromJson(listJson, new TypeToken<List<MyCollBean>>() {
             }.getType());
             if (collBeanList != null && collBeanList.size() > 0) {
                 collAdapter.setList(collBeanList);
-                ((FragmentReadBinding) mDataBinding).readList.setVisibility(View.VISIBLE);
-                ((FragmentReadBinding) mDataBinding).readTitle.setVisibility(View.GONE);
+                mDataBinding.readList.setVisibility(View.VISIBLE);
+                mDataBinding.readTitle.setVisibility(View.GONE);
             }
 
         }
@@ -135,10 +134,10 @@ public class ReadFragment extends BaseNoModelFragment<FragmentReadBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentReadBinding) mDataBinding).readContainer);
-        ((FragmentReadBinding) mDataBinding).readList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.readContainer);
+        mDataBinding.readList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         collAdapter = new MyCollAdapter();
-        ((FragmentReadBinding) mDataBinding).readList.setAdapter(collAdapter);
+        mDataBinding.readList.setAdapter(collAdapter);
         collAdapter.addChildClickViewIds(R.id.readPopup, R.id.tvIsColl);
         collAdapter.setOnItemClickListener(this);
         collAdapter.setOnItemChildClickListener(this);

@@ -63,8 +63,7 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
                     }
                 }
             }
-            String strNew = GsonUtils.toJson(myCollBeanList);
-            SPUtil.putString(mContext, "COLLECTION", strNew);
+            SPUtil.putString(mContext, "COLLECTION", GsonUtils.toJson(myCollBeanList));
         }
         // The selection is cleared even when nothing was stored, so a later OK press cannot act on
         // a stale item.
@@ -85,13 +84,13 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // A factor of 1.0 makes the bottom dialog span the full screen width.
-        attributes.width = (int) (displayMetrics.widthPixels * 1.0d);
+        // The bottom dialog spans the full screen width.
+        attributes.width = displayMetrics.widthPixels;
         window.setAttributes(attributes);
         TextView tvCancel = inflate.findViewById(R.id.btnCancel);
-        TextView tvUpgrade = inflate.findViewById(R.id.btnOk);
+        TextView tvOk = inflate.findViewById(R.id.btnOk);
         tvCancel.setOnClickListener(this);
-        tvUpgrade.setOnClickListener(this);
+        tvOk.setOnClickListener(this);
     }
 
     // Reloads the collection list from outside this class.
@@ -104,15 +103,15 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
      * list. collAdapter must already exist, so this relies on initView having run.
      */
     private void getReData() {
-        ((FragmentColleBinding) mDataBinding).emptyView.setVisibility(View.VISIBLE);
-        ((FragmentColleBinding) mDataBinding).collList.setVisibility(View.GONE);
-        String list = SPUtil.getString(mContext,"COLLECTION","");
-        if (!TextUtils.isEmpty(list)) {
-            List<MyCollBean> myCollBeanList = GsonUtils.fromJson(list, new TypeToken<List<MyCollBean>>() {}.getType());
+        mDataBinding.emptyView.setVisibility(View.VISIBLE);
+        mDataBinding.collList.setVisibility(View.GONE);
+        String listJson = SPUtil.getString(mContext,"COLLECTION","");
+        if (!TextUtils.isEmpty(listJson)) {
+            List<MyCollBean> myCollBeanList = GsonUtils.fromJson(listJson, new TypeToken<List<MyCollBean>>() {}.getType());
             if (null != myCollBeanList && myCollBeanList.size() > 0) {
                 collAdapter.setList(myCollBeanList);
-                ((FragmentColleBinding) mDataBinding).collList.setVisibility(View.VISIBLE);
-                ((FragmentColleBinding) mDataBinding).emptyView.setVisibility(View.GONE);
+                mDataBinding.collList.setVisibility(View.VISIBLE);
+                mDataBinding.emptyView.setVisibility(View.GONE);
             }
         }
     }
@@ -130,10 +129,10 @@ public class ColleFragment extends BaseNoModelFragment<FragmentColleBinding> {
 
     @Override
     public void initView() {
-        ((FragmentColleBinding) mDataBinding).collList.setLayoutManager(new LinearLayoutManager(mContext,
+        mDataBinding.collList.setLayoutManager(new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false));
         collAdapter = new MyCollAdapter();
-        ((FragmentColleBinding) mDataBinding).collList.setAdapter(collAdapter);
+        mDataBinding.collList.setAdapter(collAdapter);
         // Only these two child ids report child clicks.
         collAdapter.addChildClickViewIds(R.id.readPopup,R.id.tvIsColl);
         collAdapter.setOnItemClickListener(this);

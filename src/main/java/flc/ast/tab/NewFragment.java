@@ -48,10 +48,10 @@ public class NewFragment extends BaseNoModelFragment<FragmentNewBinding> {
 
     @Override
     public void initView() {
-        ((FragmentNewBinding) mDataBinding).newList.setLayoutManager(new LinearLayoutManager(mContext,
+        mDataBinding.newList.setLayoutManager(new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false));
         newAdapter = new MyNewAdapter();
-        ((FragmentNewBinding) mDataBinding).newList.setAdapter(newAdapter);
+        mDataBinding.newList.setAdapter(newAdapter);
         newAdapter.setOnItemClickListener(this);
     }
 

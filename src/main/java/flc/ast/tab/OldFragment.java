@@ -47,9 +47,9 @@ public class OldFragment extends BaseNoModelFragment<FragmentOldBinding> {
 
     @Override
     public void initView() {
-        ((FragmentOldBinding) mDataBinding).oldList.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.oldList.setLayoutManager(new GridLayoutManager(mContext, 4));
         oldAdapter = new MyOldAdapter();
-        ((FragmentOldBinding) mDataBinding).oldList.setAdapter(oldAdapter);
+        mDataBinding.oldList.setAdapter(oldAdapter);
         oldAdapter.setOnItemClickListener(this);
     }
 
