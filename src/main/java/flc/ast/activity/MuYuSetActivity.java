@@ -53,7 +53,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
     private WheelView wheelView1;
     private WheelView wheelView2;
     private WheelView wheelView3;
-    private int isKind = 0;///木鱼模式
+    private int kind = 0;///木鱼模式
     @Override
     public int onCreate() {
         return R.layout.activity_mu_yu_set;
@@ -61,31 +61,31 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.ivSetBack.setOnClickListener(this);
+        mDataBinding.ivTextSend.setOnClickListener(this);
+        mDataBinding.ivVibrate.setOnClickListener(this);
+        mDataBinding.ivHandAuto.setOnClickListener(this);
+        mDataBinding.llModeHand.setOnClickListener(this);
+        mDataBinding.ivHandAutoCl.setOnClickListener(this);
+        mDataBinding.llBeta.setOnClickListener(this);
+        mDataBinding.tvBetaTime.setOnClickListener(this);
 
-        mDataBinding.j.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvText.setLayoutManager(new GridLayoutManager(mContext, 3));
         textAdapter = new MyTextAdapter();
-        mDataBinding.j.setAdapter(textAdapter);
+        mDataBinding.rvText.setAdapter(textAdapter);
         // onItemClickCallback tells these two child taps apart by the tapped view's id.
         textAdapter.addChildClickViewIds(R.id.ivTextSelect, R.id.imgDel);
         textAdapter.setOnItemClickListener(this);
         textAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.i.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.rvStyle.setLayoutManager(new GridLayoutManager(mContext, 5));
         styleAdapter = new MyStyleAdapter();
-        mDataBinding.i.setAdapter(styleAdapter);
+        mDataBinding.rvStyle.setAdapter(styleAdapter);
         styleAdapter.setOnItemClickListener(this);
 
-        mDataBinding.k.setLayoutManager(new GridLayoutManager(mContext, 7));
+        mDataBinding.rvTimbre.setLayoutManager(new GridLayoutManager(mContext, 7));
         timbreAdapter = new MyTimbreAdapter();
-        mDataBinding.k.setAdapter(timbreAdapter);
+        mDataBinding.rvTimbre.setAdapter(timbreAdapter);
         timbreAdapter.setOnItemClickListener(this);
         // The dialog is built once here and reused on every show.
         TimeDialog();
@@ -132,24 +132,24 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
         timbreAdapter.setList(dataList);
         getTextData();
 
-        isKind = SPUtil.getInt(mContext, "MuYu_Mode", 0);
+        kind = SPUtil.getInt(mContext, "MuYu_Mode", 0);
         isVibrator = SPUtil.getBoolean(mContext, "MuYu_Vibrate", false);
         isAuto = SPUtil.getBoolean(mContext, "MuYu_Auto", false);
-        mDataBinding.e.setImageResource(isVibrator ? R.drawable.onx : R.drawable.offx);
-        mDataBinding.c.setImageResource(isAuto ? R.drawable.onx : R.drawable.offx);
+        mDataBinding.ivVibrate.setImageResource(isVibrator ? R.drawable.onx : R.drawable.offx);
+        mDataBinding.ivHandAuto.setImageResource(isAuto ? R.drawable.onx : R.drawable.offx);
         // Values 0, 1 and 2 use the same ClearView calls as the mode taps in onClickCallback. Any
         // other value leaves the panel as laid out.
-        switch (isKind) {
-            case 0:  ClearView(mDataBinding.o, mDataBinding.f, 0);
+        switch (kind) {
+            case 0:  ClearView(mDataBinding.llModeHand, mDataBinding.tvModeHand, 0);
                 break;
-            case 1:  ClearView(mDataBinding.n, mDataBinding.g, 1);
+            case 1:  ClearView(mDataBinding.ivHandAutoCl, mDataBinding.etBetaNum, 1);
                 break;
-            case 2:  ClearView(mDataBinding.p, mDataBinding.h, 2);
+            case 2:  ClearView(mDataBinding.llBeta, mDataBinding.tvBetaTime, 2);
                 break;
         }
         // The text is filled before the watcher is added, so restoring it does not write back.
-        mDataBinding.g.setText("" + SPUtil.getInt(mContext, "MuYu_Beta_Time", 0));
-        mDataBinding.g.addTextChangedListener(new TextWatcher() {   //控制输入框
+        mDataBinding.etBetaNum.setText("" + SPUtil.getInt(mContext, "MuYu_Beta_Time", 0));
+        mDataBinding.etBetaNum.addTextChangedListener(new TextWatcher() {   //控制输入框
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {  }
 
@@ -173,14 +173,14 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
 
         // The gap is stored as text. Progress is (gap - 1) * 10, so 1.5s restores progress 5.
         float timeGap = Float.parseFloat(SPUtil.getString(mContext, "MuYu_Gap", "1.0"));
-        mDataBinding.m.setText(timeGap + "s");
-        mDataBinding.l.setProgress(Math.round((timeGap - 1) * 10));  //1-2秒 进度为10
-        mDataBinding.l.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.tvGap.setText(timeGap + "s");
+        mDataBinding.sbGap.setProgress(Math.round((timeGap - 1) * 10));  //1-2秒 进度为10
+        mDataBinding.sbGap.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean isUser) {
                 // Progress 0 is 1.0s and each step adds 0.1s, so progress 5 gives 1.5s.
                 float time = 1.0f + progress * 0.1f;
-                mDataBinding.m.setText(time + "s");
+                mDataBinding.tvGap.setText(time + "s");
                 SPUtil.putString(mContext, "MuYu_Gap", "" + time);
             }
 
@@ -205,8 +205,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
             myTextBeanList.add(new MyTextBean(getString(R.string.all_is_well), System.currentTimeMillis() - 6, false));
             myTextBeanList.add(new MyTextBean(getString(R.string.eliminate_distraction), System.currentTimeMillis() - 8, false));
             myTextBeanList.add(new MyTextBean(getString(R.string.meditation), System.currentTimeMillis() - 10, false));
-            String jsStr2 = GsonUtils.toJson(myTextBeanList);
-            SPUtil.putString(mContext, "MuYu_Text", jsStr2);
+            SPUtil.putString(mContext, "MuYu_Text", GsonUtils.toJson(myTextBeanList));
             textAdapter.setList(myTextBeanList);
         } else {
             List<MyTextBean> dataBeanList = GsonUtils.fromJson(jsStr, new TypeToken<List<MyTextBean>>(){}.getType());
@@ -239,7 +238,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (dm.widthPixels * 1.0);
+        layoutParams.width = dm.widthPixels;
         window.setAttributes(layoutParams);
         TextView dialogCancelTv = inflate.findViewById(R.id.dialogCancelTv);
         TextView dialogSureTv = inflate.findViewById(R.id.dialogSureTv);
@@ -282,53 +281,53 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
                 finish();
                 break;
             case R.id.ivTextSend:
-                String text = mDataBinding.a.getText().toString().trim();
+                String text = mDataBinding.etText.getText().toString().trim();
                 // Whitespace-only input is rejected after trimming, and the field is cleared
                 // either way.
                 if (text.isEmpty()) {
                     ToastUtils.showShort(R.string.text_hint);
-                    mDataBinding.a.setText("");
+                    mDataBinding.etText.setText("");
                 } else {
                     AddText(text);
-                    mDataBinding.a.setText("");
+                    mDataBinding.etText.setText("");
                 }
                 break;
             case R.id.ivVibrate:
                 // The icon is picked from the old value before toggling, so it shows the new
                 // state.
-                mDataBinding.e.setImageResource(isVibrator ? R.drawable.offx : R.drawable.onx);
+                mDataBinding.ivVibrate.setImageResource(isVibrator ? R.drawable.offx : R.drawable.onx);
                 isVibrator = !isVibrator;
                 SPUtil.putBoolean(mContext, "MuYu_Vibrate", isVibrator);
                 break;
             case R.id.ivHandAuto:
-                mDataBinding.c.setImageResource(isAuto ? R.drawable.offx : R.drawable.onx);
+                mDataBinding.ivHandAuto.setImageResource(isAuto ? R.drawable.offx : R.drawable.onx);
                 isAuto = !isAuto;
                 SPUtil.putBoolean(mContext, "MuYu_Auto", isAuto);
                 break;
-            case R.id.llModeHand: ClearView(mDataBinding.o, mDataBinding.f, 0);
+            case R.id.llModeHand: ClearView(mDataBinding.llModeHand, mDataBinding.tvModeHand, 0);
                 break;
             // Clearing first makes ClearView fall back to 10 and store it over the 0 the watcher
             // just saved.
-            case R.id.ivHandAutoCl: mDataBinding.g.setText("");
-                ClearView(mDataBinding.n, mDataBinding.g, 1);
+            case R.id.ivHandAutoCl: mDataBinding.etBetaNum.setText("");
+                ClearView(mDataBinding.ivHandAutoCl, mDataBinding.etBetaNum, 1);
                 break;
-            case R.id.llBeta: ClearView(mDataBinding.p, mDataBinding.h, 2);
+            case R.id.llBeta: ClearView(mDataBinding.llBeta, mDataBinding.tvBetaTime, 2);
                 break;
             case R.id.tvBetaTime: myTimeDialog.show();  //显示时间弹窗
                 break;
             case R.id.dialogCancelTv: myTimeDialog.dismiss();
                 break;
             case R.id.dialogSureTv:
-                int varOne = wheelView1.getCurrentItem();
-                int varTwo = wheelView2.getCurrentItem();
-                int varThree = wheelView3.getCurrentItem();
+                int hours = wheelView1.getCurrentItem();
+                int minutes = wheelView2.getCurrentItem();
+                int seconds = wheelView3.getCurrentItem();
                 // 1h 2m 3s gives 3600 + 120 + 3 = 3723 seconds. A total of zero is rejected.
-                int allTime = varOne * 3600 + varTwo * 60 + varThree;
+                int allTime = hours * 3600 + minutes * 60 + seconds;
                 if (allTime <= 0) ToastUtils.showShort(R.string.beta_hint);
                 else {
                     // TimeUtil takes milliseconds, hence the 1000L, which also keeps the product
                     // in long.
-                    mDataBinding.h.setText(TimeUtil.getHHmmss(allTime * 1000L));
+                    mDataBinding.tvBetaTime.setText(TimeUtil.getHHmmss(allTime * 1000L));
                     SPUtil.putInt(mContext, "MuYu_Beta_Time", allTime);
                     myTimeDialog.dismiss();
                 }
@@ -347,15 +346,12 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
             List<MyTextBean>  dataBeanList = GsonUtils.fromJson(jsStr, new TypeToken<List<MyTextBean>>(){}.getType());
             if (dataBeanList != null && dataBeanList.size() > 0) {
                 dataBeanList.addAll(beanList);
-                String jsStr2 = GsonUtils.toJson(dataBeanList);
-                SPUtil.putString(mContext, "MuYu_Text", jsStr2);
+                SPUtil.putString(mContext, "MuYu_Text", GsonUtils.toJson(dataBeanList));
             } else {
-                String jsStr2 = GsonUtils.toJson(beanList);
-                SPUtil.putString(mContext, "MuYu_Text", jsStr2);
+                SPUtil.putString(mContext, "MuYu_Text", GsonUtils.toJson(beanList));
             }
         } else {
-            String jsStr2 = GsonUtils.toJson(beanList);
-            SPUtil.putString(mContext, "MuYu_Text", jsStr2);
+            SPUtil.putString(mContext, "MuYu_Text", GsonUtils.toJson(beanList));
         }
         getTextData();
     }
@@ -370,8 +366,7 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
                     if (dataBeanList.get(i).getTextId() == textBean.getTextId()) dataBeanList.remove(i);
                 }
             }
-            String jsStr2 = GsonUtils.toJson(dataBeanList);
-            SPUtil.putString(mContext, "MuYu_Text", jsStr2);
+            SPUtil.putString(mContext, "MuYu_Text", GsonUtils.toJson(dataBeanList));
         }
         // After the reload, deleting the current entry (or a selection past the end) falls back to
         // the first entry, and that entry is saved as current. With no entries left, none is.
@@ -392,24 +387,24 @@ public class MuYuSetActivity extends BaseAc<ActivityMuYuSetBinding> {
      * exactly one stays highlighted. The mode is saved on every call.
      */
     private void ClearView(TextView tvText, TextView v, int index) {
-        mDataBinding.o.setBackground(null);
-        mDataBinding.n.setBackground(null);
-        mDataBinding.p.setBackground(null);
-        mDataBinding.o.setTextColor(Color.parseColor("#5D4436"));
-        mDataBinding.n.setTextColor(Color.parseColor("#5D4436"));
-        mDataBinding.p.setTextColor(Color.parseColor("#5D4436"));
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.llModeHand.setBackground(null);
+        mDataBinding.ivHandAutoCl.setBackground(null);
+        mDataBinding.llBeta.setBackground(null);
+        mDataBinding.llModeHand.setTextColor(Color.parseColor("#5D4436"));
+        mDataBinding.ivHandAutoCl.setTextColor(Color.parseColor("#5D4436"));
+        mDataBinding.llBeta.setTextColor(Color.parseColor("#5D4436"));
+        mDataBinding.tvModeHand.setVisibility(View.GONE);
+        mDataBinding.etBetaNum.setVisibility(View.GONE);
+        mDataBinding.tvBetaTime.setVisibility(View.GONE);
         tvText.setBackgroundResource(R.drawable.modetw);
         tvText.setTextColor(Color.parseColor("#C28665"));
         v.setVisibility(View.VISIBLE);
         SPUtil.putInt(mContext, "MuYu_Mode", index);
-        isKind = index;
+        kind = index;
         // Mode 1 with an empty field defaults to 10 and saves it, so the mode never starts with no
         // value.
-        if (index == 1 && TextUtils.isEmpty(mDataBinding.g.getText().toString())) {
-            mDataBinding.g.setText(String.valueOf(10));
+        if (index == 1 && TextUtils.isEmpty(mDataBinding.etBetaNum.getText().toString())) {
+            mDataBinding.etBetaNum.setText(String.valueOf(10));
             SPUtil.putInt(mContext, "MuYu_Beta_Time", 10);
         }
     }

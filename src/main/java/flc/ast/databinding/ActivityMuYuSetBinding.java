@@ -12,46 +12,48 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Base binding for the MuYu settings screen; its fields keep the short names the screen uses.
+ * Base binding for the MuYu settings screen; its fields are named after the view ids.
  */
 public abstract class ActivityMuYuSetBinding extends ViewDataBinding {
 
-    public final EditText a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final TextView f;
-    public final EditText g;
-    public final TextView h;
-    public final StkRecycleView i;
-    public final StkRecycleView j;
-    public final StkRecycleView k;
-    public final SeekBar l;
-    public final TextView m;
-    public final TextView n;
-    public final TextView o;
-    public final TextView p;
+    public final EditText etText;
+    public final ImageView ivTextSend;
+    public final ImageView ivHandAuto;
+    public final ImageView ivSetBack;
+    public final ImageView ivVibrate;
+    public final TextView tvModeHand;
+    public final EditText etBetaNum;
+    public final TextView tvBetaTime;
+    public final StkRecycleView rvStyle;
+    public final StkRecycleView rvText;
+    public final StkRecycleView rvTimbre;
+    public final SeekBar sbGap;
+    public final TextView tvGap;
+    public final TextView ivHandAutoCl;
+    public final TextView llModeHand;
+    public final TextView llBeta;
 
-    public ActivityMuYuSetBinding(DataBindingComponent bindingComponent, View root, EditText a, ImageView b,
-            ImageView c, ImageView d, ImageView e, TextView f, EditText g, TextView h, StkRecycleView i,
-            StkRecycleView j, StkRecycleView k, SeekBar l, TextView m, TextView n, TextView o, TextView p) {
+    public ActivityMuYuSetBinding(DataBindingComponent bindingComponent, View root, EditText etText,
+            ImageView ivTextSend, ImageView ivHandAuto, ImageView ivSetBack, ImageView ivVibrate,
+            TextView tvModeHand, EditText etBetaNum, TextView tvBetaTime, StkRecycleView rvStyle,
+            StkRecycleView rvText, StkRecycleView rvTimbre, SeekBar sbGap, TextView tvGap,
+            TextView ivHandAutoCl, TextView llModeHand, TextView llBeta) {
         super((Object) bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.etText = etText;
+        this.ivTextSend = ivTextSend;
+        this.ivHandAuto = ivHandAuto;
+        this.ivSetBack = ivSetBack;
+        this.ivVibrate = ivVibrate;
+        this.tvModeHand = tvModeHand;
+        this.etBetaNum = etBetaNum;
+        this.tvBetaTime = tvBetaTime;
+        this.rvStyle = rvStyle;
+        this.rvText = rvText;
+        this.rvTimbre = rvTimbre;
+        this.sbGap = sbGap;
+        this.tvGap = tvGap;
+        this.ivHandAutoCl = ivHandAutoCl;
+        this.llModeHand = llModeHand;
+        this.llBeta = llBeta;
     }
 }
