@@ -75,14 +75,10 @@ public final class MultiModeIterator implements Iterator, KMappedMarker {
                 // failed next leaves the position unchanged, and the error surfaces as
                 // NoSuchElementException.
                 try {
-                    Object[] objArr = (Object[]) this.source;
-                    int i2 = this.index;
-                    this.index = i2 + 1;
-                    return objArr[i2];
+                    return ((Object[]) this.source)[this.index++];
                 } catch (ArrayIndexOutOfBoundsException e) {
                     this.index--;
-                    String message = e.getMessage();
-                    throw new NoSuchElementException(message);
+                    throw new NoSuchElementException(e.getMessage());
                 }
         }
     }

@@ -36,14 +36,14 @@ public abstract class SequenceOps extends SequenceBase {
         }
     }
 
-    public static ItemSequence generateSequence(Function1 nextFunction, Object obj) {
+    public static ItemSequence generateSequence(Function1 nextFunction, Object seed) {
         Intrinsics.checkNotNullParameter(nextFunction, "nextFunction");
         // A null seed gives the empty sequence without ever calling nextFunction.
-        if (obj == null) {
+        if (seed == null) {
             return EmptySequence.EMPTY;
         }
         // The seed is wrapped in a ValueLambda and passed as the seed supplier.
-        return new GeneratorSequence(new ValueLambda(obj, 0), nextFunction);
+        return new GeneratorSequence(new ValueLambda(seed, 0), nextFunction);
     }
 
     // Bit 0x20 of mask drops the transform.
